@@ -8,8 +8,11 @@ import android.content.res.Configuration;
 import android.os.Build;
 import android.util.Log;
 
-import j.d.a.a.j_2;
-import j.d.a.a.r;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+
+import cz.msebera.android.httpclient.Header;
 
 import java.util.ArrayList;
 
@@ -30,7 +33,7 @@ public class Snaptube_MyApplication extends Application {
      * after any earlier ones.
      */
     public static ArrayList<AdConfig2> xnsvideo_data = new ArrayList<>();
-    j.d.a.a.a client_start = new j.d.a.a.a();
+    AsyncHttpClient client_start = new AsyncHttpClient();
     private int success;
     /**
      * The channel id that download notifications must use; changing it creates a new channel and
@@ -87,7 +90,7 @@ public class Snaptube_MyApplication extends Application {
         super.attachBaseContext(base);
         // Must run right after the base context is attached and before onCreate, since it receives
         // this Application while it is still being initialised.
-        i.n.a.k(this);
+        androidx.multidex.MultiDex.install(this);
     }
     /**
      * Registers the listener and starts the network request; the listener is called back later,
@@ -100,15 +103,15 @@ public class Snaptube_MyApplication extends Application {
 
     }
     public void fetchAdConfig() {
-        r requestParams = new r();
+        RequestParams requestParams = new RequestParams();
         // The server picks its settings by the app's package name, so a build with a different
         // applicationId receives a different or empty configuration.
-        requestParams.g("packagename",getApplicationContext().getPackageName());
+        requestParams.put("packagename",getApplicationContext().getPackageName());
 
-        client_start.m("https://config-server.example/api/settings.php", requestParams, new j_2() {
+        client_start.post("https://config-server.example/api/settings.php", requestParams, new JsonHttpResponseHandler() {
             @Override
-            public void w(int statusCode) {
-                super.w(statusCode);
+            public void onRetry(int statusCode) {
+                super.onRetry(statusCode);
                 if (startAdListener != null) {
                     startAdListener.onAdsFailed();
                 }
@@ -116,7 +119,7 @@ public class Snaptube_MyApplication extends Application {
 
 
             @Override
-            public void H(int statusCode, k.a.a.a.e[] headers, String s, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String s, Throwable throwable) {
                 // Log.e rejects a null message, so a failure with no response body can end in an
                 // exception here before the listener is told.
                 Log.e("Response : ", s);
@@ -126,15 +129,15 @@ public class Snaptube_MyApplication extends Application {
             }
 
             @Override
-            public void L(int statusCode, k.a.a.a.e[] headers, Throwable throwable, JSONObject errorResponse) {
-                super.L(statusCode, headers, throwable, errorResponse);
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
                 if (startAdListener != null) {
                     startAdListener.onAdsFailed();
                 }
             }
 
             @Override
-            public void N(int statusCode, k.a.a.a.e[] headers, JSONObject response) {
+            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 Log.e("Response : ", response.toString());
                 AdConfig2 adConfig;
                 try {

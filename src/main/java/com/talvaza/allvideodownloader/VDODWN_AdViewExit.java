@@ -49,11 +49,10 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
-import com.google.android.gms.ads.formats.k_2;
-import com.google.android.gms.ads.l_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.startapp.android.publish.ads.banner.Mrec;
 
-import j.e.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -110,7 +109,7 @@ public class VDODWN_AdViewExit extends Activity {
     TextView rating;
     RecyclerView ad_exit_recycle_view;
     ScrollView scrollView;
-    public l_2 mInterstitialAd;
+    public com.google.android.gms.ads.InterstitialAd mInterstitialAd;
     Snaptube_TemplateView template;
 
 
@@ -464,22 +463,22 @@ public class VDODWN_AdViewExit extends Activity {
                             position = 0;
                         }
 
-                        t.o(getApplicationContext()).j(cardone[position]).c(btn_playquizes1);
+                        Picasso.with(getApplicationContext()).load(cardone[position]).into(btn_playquizes1);
                     }
                 });
             }
         }, 0, 2000);
 
 
-        t.o(getApplicationContext()).j(btnone[indexbtnOne]).c(btngame1);
-        t.o(getApplicationContext()).j(btntwo[indexbtnTwo]).c(btngame2);
-        t.o(getApplicationContext()).j(btnthree[indexbtnThree]).c(btngame3);
+        Picasso.with(getApplicationContext()).load(btnone[indexbtnOne]).into(btngame1);
+        Picasso.with(getApplicationContext()).load(btntwo[indexbtnTwo]).into(btngame2);
+        Picasso.with(getApplicationContext()).load(btnthree[indexbtnThree]).into(btngame3);
 
-        t.o(getApplicationContext()).j(squarecard1[indexSquare1]).c(game1);
-        t.o(getApplicationContext()).j(squarecard2[indexSquare2]).c(game2);
-        t.o(getApplicationContext()).j(squarecard3[indexSquare3]).c(game3);
-        t.o(getApplicationContext()).j(squarecard4[indexSquare4]).c(game4);
-        t.o(getApplicationContext()).j(squarecard5[indexSquare5]).c(game5);
+        Picasso.with(getApplicationContext()).load(squarecard1[indexSquare1]).into(game1);
+        Picasso.with(getApplicationContext()).load(squarecard2[indexSquare2]).into(game2);
+        Picasso.with(getApplicationContext()).load(squarecard3[indexSquare3]).into(game3);
+        Picasso.with(getApplicationContext()).load(squarecard4[indexSquare4]).into(game4);
+        Picasso.with(getApplicationContext()).load(squarecard5[indexSquare5]).into(game5);
 
         // mContext is assigned only here, after the image loads above. Code that runs earlier in
         // onCreate must not read it. The exit dialog's "no" handler, the adapter and the server
@@ -774,15 +773,15 @@ public class VDODWN_AdViewExit extends Activity {
     }
 
     public void loadAdmobInterstitial() {
-        mInterstitialAd = new l_2(this);
+        mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         // Both flags must be set for a request to go out. Otherwise the object is created but
         // never loaded, and the yes button falls back to the thank-you dialog.
         if (isActive_adMob) {
             try {
                 if (ADMOB_FETCH_IDS) {
-                    mInterstitialAd.f(ADMOB_INTER_AD);
+                    mInterstitialAd.setAdUnitId(ADMOB_INTER_AD);
 
-                    mInterstitialAd.d(new com.google.android.gms.ads.c() {
+                    mInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
                         public void A() {
                             // Both branches do the same thing, so check_localad has no effect
@@ -1007,28 +1006,28 @@ public class VDODWN_AdViewExit extends Activity {
     public void loadAdmobNativeAd() {
 
 
-        com.google.android.gms.ads.d.a builder = new com.google.android.gms.ads.d.a(
+        com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(
                 VDODWN_AdViewExit.this, ADMOB_NATIVE_AD);
-        builder.e(new k_2.a() {
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @SuppressLint("NewApi")
             @Override
-            public void r(k_2 unifiedNativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
 
                 // The template is hidden until an ad arrives. The background passed in is this
                 // class's field, which nothing in this class assigns.
                 template.setVisibility(View.VISIBLE);
-                TemplateStyleBuilder._Builder styles = new TemplateStyleBuilder._Builder();
+                TemplateStyle.Builder styles = new TemplateStyle.Builder();
                 styles.setBackground(background);
-                TemplateStyleBuilder templateStyle = styles.build();
+                TemplateStyle templateStyle = styles.build();
 
                 template.setStyles(templateStyle);
                 template.setNativeAd(unifiedNativeAd);
             }
         });
 
-        com.google.android.gms.ads.d adLoader = builder.a();
+        com.google.android.gms.ads.AdLoader adLoader = builder.a();
 
-        adLoader.a(new com.google.android.gms.ads.e.a().d());
+        adLoader.loadAd(new com.google.android.gms.ads.AdRequest.Builder().d());
     }
 
     private void bindFbNativeAd(NativeAd nativeAd) {
@@ -1100,10 +1099,10 @@ public class VDODWN_AdViewExit extends Activity {
         // This literal is added to the request builder as-is.
         String device_id = "SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID";
 
-        com.google.android.gms.ads.e.a adRequestBuilder = new com.google.android.gms.ads.e.a();
+        com.google.android.gms.ads.AdRequest.Builder adRequestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
         adRequestBuilder.c(device_id);
-        com.google.android.gms.ads.e adRequest = adRequestBuilder.d();
-        mInterstitialAd.c(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = adRequestBuilder.d();
+        mInterstitialAd.loadAd(adRequest);
     }
 
     private void loadLocalAds() {
@@ -1136,11 +1135,11 @@ public class VDODWN_AdViewExit extends Activity {
         ad_exit_recycle_view.setLayoutFrozen(true);
         // Shows three items per row.
         LinearLayoutManager layoutManager = new GridLayoutManager(this, 3);
-        layoutManager.C2(1);
+        layoutManager.setOrientation(1);
         ad_exit_recycle_view.setLayoutManager(layoutManager);
         AdExitAdapter adItemAdapter = new AdExitAdapter(this.mContext, this.arrAdData);
         ad_exit_recycle_view.setAdapter(adItemAdapter);
-        RecyclerItemClickSupport.attachTo(ad_exit_recycle_view).setOnItemClickListener(new RecyclerItemClickSupport.OnItemClickListener() {
+        RecyclerItemClickSupport.addTo(ad_exit_recycle_view).setOnItemClickListener(new RecyclerItemClickSupport.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView recyclerView, int position, View view) {
                 // The clicked position indexes arrAdData, which is the same list the adapter was
@@ -1154,7 +1153,7 @@ public class VDODWN_AdViewExit extends Activity {
      * Adapter for the local ad grid. It holds the list it is given, not a copy, so changes to that
      * list show up on the next bind.
      */
-    public class AdExitAdapter extends RecyclerView.g_2<AdItemViewHolder> {
+    public class AdExitAdapter extends RecyclerView.Adapter<AdViewHolder> {
         ArrayList<VDODWN_Start_Activity.AdData> data = new ArrayList<>();
         Context context;
         int layoutResourceId;
@@ -1165,22 +1164,22 @@ public class VDODWN_AdViewExit extends Activity {
         }
 
         @Override
-        public AdItemViewHolder n(ViewGroup viewHolder, int position) {
+        public AdViewHolder onCreateViewHolder(ViewGroup viewHolder, int position) {
             View v = LayoutInflater.from(viewHolder.getContext()).inflate(R.layout.status_adview_listitem_exit, viewHolder, false);
-            return new AdItemViewHolder(v);
+            return new AdViewHolder(v);
         }
 
         @Override
-        public void l(AdItemViewHolder holder, int position) {
+        public void onBindViewHolder(AdViewHolder holder, int position) {
             VDODWN_Start_Activity.AdData adData = this.data.get(position);
-            t.o(mContext).j(adData.getAppIcon()).c(holder.appicon);
+            Picasso.with(mContext).load(adData.getAppIcon()).into(holder.appicon);
             holder.appname.setText(adData.getAppName());
             // The text size is fixed at 12sp for every item.
             holder.appname.setTextSize(12f);
         }
 
         @Override
-        public int e() {
+        public int getItemCount() {
             return this.data.size();
         }
     }

@@ -31,10 +31,12 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.google.android.gms.ads.l_2;
 
-import j.d.a.a.j_2;
-import j.d.a.a.r;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+
+import cz.msebera.android.httpclient.Header;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -46,7 +48,7 @@ import org.json.JSONObject;
 
 public class VDODWN_Splash_Screen extends AppCompatActivity {
 
-    private l_2 mInterstitialAd;
+    private com.google.android.gms.ads.InterstitialAd mInterstitialAd;
     private InterstitialAd interstitialAd;
     private Interstitial appnextinterstitial;
     /**
@@ -70,7 +72,7 @@ public class VDODWN_Splash_Screen extends AppCompatActivity {
             howtousebanneradmode, mainbanneradmode, splashmode, tatostartmode, taptostarttwomode,
             taptostartbackmode, sixbtnevenmode, sixbtnoddmode, sixbtnshowingmode, exityesmode,
             watermarkbtnmode, downloadbtnmode;
-    j.d.a.a.a client_snaptube = new j.d.a.a.a();
+    AsyncHttpClient client_snaptube = new AsyncHttpClient();
     int success = 0;
     RelativeLayout admob_showing;
 
@@ -79,16 +81,16 @@ public class VDODWN_Splash_Screen extends AppCompatActivity {
 
         try {
 
-            mInterstitialAd = new l_2(this);
+            mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
 
             // When isActive_adMob is false, no ad is requested. The caller has already cancelled
             // the timer, so no path here navigates.
             if (AdConfig.isActive_adMob) {
                 // The unit id comes from the first config entry, so fetchConfig must have filled
                 // the list before this call.
-                mInterstitialAd.f(xnsvideo_data.get(0).admob_interid);
-                mInterstitialAd.c(new com.google.android.gms.ads.e.a().d());
-                mInterstitialAd.d(new com.google.android.gms.ads.c() {
+                mInterstitialAd.setAdUnitId(xnsvideo_data.get(0).admob_interid);
+                mInterstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().d());
+                mInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override
                     public void A() {
                         // Both branches start the same screen with the same flag. check_localad
@@ -162,18 +164,18 @@ public class VDODWN_Splash_Screen extends AppCompatActivity {
 
     private boolean hasStoragePermission() {
         int writePermission, readPermission;
-        writePermission = i.h.e.a.a(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        readPermission = i.h.e.a.a(mContext, Manifest.permission.READ_EXTERNAL_STORAGE);
+        writePermission = androidx.core.content.ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        readPermission = androidx.core.content.ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_EXTERNAL_STORAGE);
         // Either storage permission on its own counts as granted.
         return writePermission == PackageManager.PERMISSION_GRANTED || readPermission == PackageManager.PERMISSION_GRANTED;
     }
 
     private void fetchConfig() {
-        r params = new r();
-        params.g("packagename", mContext.getPackageName());
-        client_snaptube.m("https://adconfig.example/api/config.php", params, new j_2() {
+        RequestParams params = new RequestParams();
+        params.put("packagename", mContext.getPackageName());
+        client_snaptube.post("https://adconfig.example/api/config.php", params, new JsonHttpResponseHandler() {
             @Override
-            public void H(int i, k.a.a.a.e[] headers, String content, Throwable arg3) {
+            public void onFailure(int i, Header[] headers, String content, Throwable arg3) {
                 AdConfig2 ad = new AdConfig2();
                 ad.setCheckLocalad(true);
 
@@ -245,7 +247,7 @@ public class VDODWN_Splash_Screen extends AppCompatActivity {
             }
 
             @Override
-            public void N(int statusCode, k.a.a.a.e[] headers, JSONObject response) {
+            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 Log.e("Responsestart : ", response.toString());
 
                 try {
@@ -535,8 +537,8 @@ public class VDODWN_Splash_Screen extends AppCompatActivity {
 
 
             @Override
-            public void u() {
-                super.u();
+            public void onFinish() {
+                super.onFinish();
             }
         });
 

@@ -58,13 +58,12 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
-import com.google.android.gms.ads.formats.k_2;
-import com.google.android.gms.ads.l_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.startapp.android.publish.ads.banner.Mrec;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
-import j.e.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -125,8 +124,8 @@ public class VDODWN_Start_Activity extends Activity {
     ArrayList<AdData> arrAdDataExit = new ArrayList<>();
     ArrayList<AdData> arrAdDataInterstitial = new ArrayList<>();
     private ImageView more,share;
-    public com.google.android.gms.ads.l_2 mInterstitialAd;
-    private com.google.android.gms.ads.l_2 mInterstitialAd2;
+    public com.google.android.gms.ads.InterstitialAd mInterstitialAd;
+    private com.google.android.gms.ads.InterstitialAd mInterstitialAd2;
     ColorDrawable background;
     private InterstitialAd interstitialAd;
     private InterstitialAd fbinterstitialAd1;
@@ -180,8 +179,8 @@ public class VDODWN_Start_Activity extends Activity {
      * it is only valid after onCreate assigns it.
      */
     private boolean hasStoragePermission() {
-        int writePermission = i.h.e.a.a(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int readPermission = i.h.e.a.a(mContext, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writePermission = androidx.core.content.ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readPermission = androidx.core.content.ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_EXTERNAL_STORAGE);
         return (writePermission == PackageManager.PERMISSION_GRANTED || readPermission == PackageManager.PERMISSION_GRANTED);
     }
     String result = "";
@@ -191,7 +190,7 @@ public class VDODWN_Start_Activity extends Activity {
      * onRequestPermissionsResult.
      */
     private void requestStoragePermissions() {
-        androidx.core.app.a.j(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
+        androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
                 PERMISSION_REQUEST_CODE);
     }
 
@@ -268,20 +267,20 @@ public class VDODWN_Start_Activity extends Activity {
                         // Wraps back to 0 after the last card.
                         if (position >= cardone.length)
                             position = 0;
-                        t.o(getApplicationContext()).j(cardone[position]).c(btn_playquizes1);
+                        Picasso.with(getApplicationContext()).load(cardone[position]).into(btn_playquizes1);
                     }
                 });
             }
         }, 0, 2000);
 
-        t.o(getApplicationContext()).j(btnone[x1]).c(btngame1);
-        t.o(getApplicationContext()).j(btntwo[x2]).c(btngame2);
-        t.o(getApplicationContext()).j(btnthree[x3]).c(btngame3);
-        t.o(getApplicationContext()).j(squarecard1[square_1]).c(game1);
-        t.o(getApplicationContext()).j(squarecard2[square_2]).c(game2);
-        t.o(getApplicationContext()).j(squarecard3[square_3]).c(game3);
-        t.o(getApplicationContext()).j(squarecard4[square_4]).c(game4);
-        t.o(getApplicationContext()).j(squarecard5[square_5]).c(game5);
+        Picasso.with(getApplicationContext()).load(btnone[x1]).into(btngame1);
+        Picasso.with(getApplicationContext()).load(btntwo[x2]).into(btngame2);
+        Picasso.with(getApplicationContext()).load(btnthree[x3]).into(btngame3);
+        Picasso.with(getApplicationContext()).load(squarecard1[square_1]).into(game1);
+        Picasso.with(getApplicationContext()).load(squarecard2[square_2]).into(game2);
+        Picasso.with(getApplicationContext()).load(squarecard3[square_3]).into(game3);
+        Picasso.with(getApplicationContext()).load(squarecard4[square_4]).into(game4);
+        Picasso.with(getApplicationContext()).load(squarecard5[square_5]).into(game5);
 
 
         ((Snaptube_MyApplication) getApplication()).loadStartAds(new Snaptube_MyApplication.AdLoadListener() {
@@ -742,12 +741,12 @@ public class VDODWN_Start_Activity extends Activity {
         Bundle bundle = new Bundle();
         bundle.putBinder("android.support.customtabs.extra.SESSION", null);
         actionIntent.putExtras(bundle);
-        actionIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", b.a(VDODWN_Start_Activity.this, R.color.colorPrimary));
+        actionIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextUtils.getColor(VDODWN_Start_Activity.this, R.color.colorPrimary));
         actionIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        a customIntent = new a(actionIntent, null);
-        customIntent.f9008a.setPackage("com.android.chrome");
-        customIntent.f9008a.setData(Uri.parse(VDODWN_Splash_Screen.xnsvideo_data.get(0).gamezop_url));
-        b.b(VDODWN_Start_Activity.this, customIntent.f9008a, customIntent.f9009b);
+        CustomTabsLaunchParams customIntent = new CustomTabsLaunchParams(actionIntent, null);
+        customIntent.intent.setPackage("com.android.chrome");
+        customIntent.intent.setData(Uri.parse(VDODWN_Splash_Screen.xnsvideo_data.get(0).gamezop_url));
+        ContextUtils.launch(VDODWN_Start_Activity.this, customIntent.intent, customIntent.options);
     }
 
     /**
@@ -760,12 +759,12 @@ public class VDODWN_Start_Activity extends Activity {
         Bundle bundle = new Bundle();
         bundle.putBinder("android.support.customtabs.extra.SESSION", null);
         actionIntent.putExtras(bundle);
-        actionIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", b.a(VDODWN_Start_Activity.this, R.color.colorPrimary));
+        actionIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextUtils.getColor(VDODWN_Start_Activity.this, R.color.colorPrimary));
         actionIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        a customIntent = new a(actionIntent, null);
-        customIntent.f9008a.setPackage("com.android.chrome");
-        customIntent.f9008a.setData(Uri.parse(VDODWN_Splash_Screen.xnsvideo_data.get(0).qureka_url));
-        b.b(VDODWN_Start_Activity.this, customIntent.f9008a, customIntent.f9009b);
+        CustomTabsLaunchParams customIntent = new CustomTabsLaunchParams(actionIntent, null);
+        customIntent.intent.setPackage("com.android.chrome");
+        customIntent.intent.setData(Uri.parse(VDODWN_Splash_Screen.xnsvideo_data.get(0).qureka_url));
+        ContextUtils.launch(VDODWN_Start_Activity.this, customIntent.intent, customIntent.options);
     }
 
     /**
@@ -777,12 +776,12 @@ public class VDODWN_Start_Activity extends Activity {
         Bundle bundle = new Bundle();
         bundle.putBinder("android.support.customtabs.extra.SESSION", null);
         actionIntent.putExtras(bundle);
-        actionIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", b.a(VDODWN_Start_Activity.this, R.color.colorPrimary));
+        actionIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextUtils.getColor(VDODWN_Start_Activity.this, R.color.colorPrimary));
         actionIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        a customIntent = new a(actionIntent, null);
-        customIntent.f9008a.setPackage("com.android.chrome");
-        customIntent.f9008a.setData(Uri.parse(VDODWN_Splash_Screen.xnsvideo_data.get(0).three_url));
-        b.b(VDODWN_Start_Activity.this, customIntent.f9008a, customIntent.f9009b);
+        CustomTabsLaunchParams customIntent = new CustomTabsLaunchParams(actionIntent, null);
+        customIntent.intent.setPackage("com.android.chrome");
+        customIntent.intent.setData(Uri.parse(VDODWN_Splash_Screen.xnsvideo_data.get(0).three_url));
+        ContextUtils.launch(VDODWN_Start_Activity.this, customIntent.intent, customIntent.options);
     }
 
     /**
@@ -860,7 +859,7 @@ public class VDODWN_Start_Activity extends Activity {
      * Grid adapter for fetched apps. It keeps the list reference it is given, not a copy, so it
      * shares arrAdDataStart with the activity.
      */
-    public class AdListAdapter extends RecyclerView.g_2<AdViewHolder> {
+    public class AdListAdapter extends RecyclerView.Adapter<AdViewHolder> {
 
         ArrayList<AdData> data = new ArrayList<AdData>();
         int layoutResourceId;
@@ -875,7 +874,7 @@ public class VDODWN_Start_Activity extends Activity {
          * Entry count of the shared list.
          */
         @Override
-        public int e() {
+        public int getItemCount() {
             return data.size();
         }
 
@@ -883,9 +882,9 @@ public class VDODWN_Start_Activity extends Activity {
          * Binds one cell; the app name is set at 12 sp on every bind.
          */
         @Override
-        public void l(AdViewHolder holder, int position) {
+        public void onBindViewHolder(AdViewHolder holder, int position) {
             AdData adData = data.get(position);
-            t.o(mContext).j(adData.getAppIcon()).c(holder.appicon);
+            Picasso.with(mContext).load(adData.getAppIcon()).into(holder.appicon);
             holder.appname.setText(adData.getAppName());
             holder.appname.setTextSize(12);
         }
@@ -895,7 +894,7 @@ public class VDODWN_Start_Activity extends Activity {
          * it.
          */
         @Override
-        public AdViewHolder n(ViewGroup parent, int viewType) {
+        public AdViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             final View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.status_adview_listitem, parent, false);
             return new AdViewHolder(view);
@@ -1106,12 +1105,12 @@ public class VDODWN_Start_Activity extends Activity {
      */
     public void loadAdMobNativeAd()
     {
-        com.google.android.gms.ads.d.a builder = new com.google.android.gms.ads.d.a(this, AdConfig.ADMOB_NATIVE_AD);
-        builder.e(new k_2.a()
+        com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(this, AdConfig.ADMOB_NATIVE_AD);
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener()
         {
             @SuppressLint("NewApi")
             @Override
-            public void r(k_2 unifiedNativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                 template.setVisibility(View.VISIBLE);
                 TemplateStyle.Builder styles = new TemplateStyle.Builder();
                 styles.setBackground(background);
@@ -1120,8 +1119,8 @@ public class VDODWN_Start_Activity extends Activity {
                 template.setNativeAd(unifiedNativeAd);
             }
         });
-        com.google.android.gms.ads.e adRequest = new com.google.android.gms.ads.e.a().d();
-        builder.a().a(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().d();
+        builder.a().loadAd(adRequest);
     }
 
     /**
@@ -1162,12 +1161,12 @@ public class VDODWN_Start_Activity extends Activity {
      */
     public void initAdMobStartInterstitial()
     {
-        mInterstitialAd = new l_2(this);
+        mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         if (AdConfig.isActive_adMob) {
             try {
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    mInterstitialAd.f(AdConfig.ADMOB_INTER_AD);
-                    mInterstitialAd.d(new com.google.android.gms.ads.c() {
+                    mInterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
+                    mInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
                         public void J() {
                         }
@@ -1204,10 +1203,10 @@ public class VDODWN_Start_Activity extends Activity {
      * A new request is built for every load while the ad object is reused.
      */
     private void requestAdMobStartInterstitial() {
-        com.google.android.gms.ads.e.a builder = new com.google.android.gms.ads.e.a();
+        com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
         builder.c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
-        com.google.android.gms.ads.e adRequest = builder.d();
-        mInterstitialAd.c(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = builder.d();
+        mInterstitialAd.loadAd(adRequest);
     }
 
     /**
@@ -1216,12 +1215,12 @@ public class VDODWN_Start_Activity extends Activity {
      */
     public void initAdMobBackInterstitial()
     {
-        mInterstitialAd2 = new l_2(this);
+        mInterstitialAd2 = new com.google.android.gms.ads.InterstitialAd(this);
         if (AdConfig.isActive_adMob) {
             try {
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    mInterstitialAd2.f(AdConfig.ADMOB_INTER_AD);
-                    mInterstitialAd2.d(new com.google.android.gms.ads.c() {
+                    mInterstitialAd2.setAdUnitId(AdConfig.ADMOB_INTER_AD);
+                    mInterstitialAd2.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
                         public void J() {
                         }
@@ -1253,10 +1252,10 @@ public class VDODWN_Start_Activity extends Activity {
         }
     }
     private void requestAdMobBackInterstitial() {
-        com.google.android.gms.ads.e.a builder = new com.google.android.gms.ads.e.a();
+        com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
         builder.c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
-        com.google.android.gms.ads.e adRequest = builder.d();
-        mInterstitialAd2.c(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = builder.d();
+        mInterstitialAd2.loadAd(adRequest);
     }
 
     /**
@@ -1267,11 +1266,11 @@ public class VDODWN_Start_Activity extends Activity {
     {
         try {
             if (AdConfig.ADMOB_FETCH_IDS) {
-                com.google.android.gms.ads.h_2 adView = new com.google.android.gms.ads.h_2(getApplicationContext());
-                com.google.android.gms.ads.e adRequest = new com.google.android.gms.ads.e.a().d();
+                com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(getApplicationContext());
+                com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().d();
                 adView.setAdUnitId(AdConfig.ADMOB_BANNER_AD);
-                adView.setAdSize(com.google.android.gms.ads.f.BANNER);
-                adView.b(adRequest);
+                adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
+                adView.loadAd(adRequest);
                 LinearLayout adLayout = findViewById(R.id.l_adview);
                 adLayout.addView(adView);
             }
@@ -1602,7 +1601,7 @@ catch (Exception e)
             // moves only with the surrounding ScrollView.
             ad_recycle_view.setLayoutFrozen(true);
             GridLayoutManager mLayoutManager = new GridLayoutManager(this, 3);
-            mLayoutManager.C2(LinearLayoutManager.VERTICAL);
+            mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             ad_recycle_view.setLayoutManager(mLayoutManager);
             AdListAdapter adtAdapter = new AdListAdapter(mContext, arrAdDataStart);
             ad_recycle_view.setAdapter(adtAdapter);

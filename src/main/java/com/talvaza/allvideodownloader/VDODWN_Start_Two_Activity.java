@@ -60,7 +60,7 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-import j.e.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -192,31 +192,31 @@ public class VDODWN_Start_Two_Activity extends Activity {
                         if (position >= cardone.length) {
                             position = 0;
                         }
-                        t.o(getApplicationContext()).
-                                j(cardone[position]).c(btn_playquizes1);
+                        Picasso.with(getApplicationContext()).
+                                load(cardone[position]).into(btn_playquizes1);
                     }
                 });
             }
         }, 0, 2000L);
 
-        t.o(getApplicationContext()).
-                j(btnone[btnOneIndex]).c(btngame1);
+        Picasso.with(getApplicationContext()).
+                load(btnone[btnOneIndex]).into(btngame1);
 
-        t.o(getApplicationContext()).
-                j(btntwo[btnTwoIndex]).c(btngame2);
+        Picasso.with(getApplicationContext()).
+                load(btntwo[btnTwoIndex]).into(btngame2);
 
-        t.o(getApplicationContext()).
-                j(btnthree[btnThreeIndex]).c(btngame3);
-        t.o(getApplicationContext()).
-                j(squarecard1[squareIndex1]).c(game1);
-        t.o(getApplicationContext()).
-                j(squarecard2[squareIndex2]).c(game2);
-        t.o(getApplicationContext()).
-                j(squarecard3[squareIndex3]).c(game3);
-        t.o(getApplicationContext()).
-                j(squarecard4[squareIndex4]).c(game4);
-        t.o(getApplicationContext()).
-                j(squarecard5[squareIndex5]).c(game5);
+        Picasso.with(getApplicationContext()).
+                load(btnthree[btnThreeIndex]).into(btngame3);
+        Picasso.with(getApplicationContext()).
+                load(squarecard1[squareIndex1]).into(game1);
+        Picasso.with(getApplicationContext()).
+                load(squarecard2[squareIndex2]).into(game2);
+        Picasso.with(getApplicationContext()).
+                load(squarecard3[squareIndex3]).into(game3);
+        Picasso.with(getApplicationContext()).
+                load(squarecard4[squareIndex4]).into(game4);
+        Picasso.with(getApplicationContext()).
+                load(squarecard5[squareIndex5]).into(game5);
         if (isNetworkAvailable()) {
             if (AdConfig.isActive_adMob) {
                 if (Snaptube_MyApplication.xnsvideo_data.get(0).starttwonativemode.equals("fb")) {
@@ -791,7 +791,7 @@ public class VDODWN_Start_Two_Activity extends Activity {
             ad_recycle_view.setLayoutFrozen(true);
 
             LinearLayoutManager ll = new GridLayoutManager(this, 3);
-            ll.C2(RecyclerView.VERTICAL);
+            ll.setOrientation(RecyclerView.VERTICAL);
             ad_recycle_view.setLayoutManager(ll);
 
             AdDataAdapter adapter = new AdDataAdapter(mContext, arrAdDataStart);
@@ -800,7 +800,7 @@ public class VDODWN_Start_Two_Activity extends Activity {
             RecyclerItemClickSupport.addTo(ad_recycle_view).setOnItemClickListener(new RecyclerItemClickSupport.OnItemClickListener()
             {
                 @Override
-                public void onItemClicked(RecyclerView recyclerView, int position, View v)
+                public void onItemClick(RecyclerView recyclerView, int position, View v)
                 {
                     openAppStore(arrAdDataStart.get(position).getAppName(), arrAdDataStart.get(position).getPackageName());
                 }
@@ -1034,8 +1034,8 @@ public class VDODWN_Start_Two_Activity extends Activity {
 
     private boolean hasStoragePermissions()
     {
-        int result = i.h.e.a.a(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int result1 = i.h.e.a.a(mContext, Manifest.permission.CAMERA);
+        int result = androidx.core.content.ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int result1 = androidx.core.content.ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA);
         return result == PackageManager.PERMISSION_GRANTED || result1 == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -1123,7 +1123,7 @@ public class VDODWN_Start_Two_Activity extends Activity {
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                 template.setVisibility(View.VISIBLE);
-                TemplateStyleBuilder styles = new TemplateStyleBuilder.Builder().build();
+                TemplateStyle styles = new TemplateStyle.Builder().build();
                 template.setStyles(styles);
                 template.setNativeAd(nativeAd);
             }
@@ -1312,7 +1312,7 @@ public class VDODWN_Start_Two_Activity extends Activity {
         CustomTabsLaunchParams customTabsLaunchParams = new CustomTabsLaunchParams(intent,null);
         customTabsLaunchParams.intent.setPackage("com.android.chrome");
         customTabsLaunchParams.intent.setData(Uri.parse(VDODWN_Splash_Screen.xnsvideo_data.get(0).gamezop_url));
-        ContextUtils.startActivity(VDODWN_Start_Two_Activity.this, customTabsLaunchParams.intent,customTabsLaunchParams.options);
+        ContextUtils.launch(VDODWN_Start_Two_Activity.this, customTabsLaunchParams.intent,customTabsLaunchParams.options);
     }
 
     @SuppressLint("NewApi")
@@ -1327,7 +1327,7 @@ public class VDODWN_Start_Two_Activity extends Activity {
         CustomTabsLaunchParams customTabsLaunchParams = new CustomTabsLaunchParams(intent,null);
         customTabsLaunchParams.intent.setPackage("com.android.chrome");
         customTabsLaunchParams.intent.setData(Uri.parse(VDODWN_Splash_Screen.xnsvideo_data.get(0).qureka_url));
-        ContextUtils.startActivity(VDODWN_Start_Two_Activity.this, customTabsLaunchParams.intent,customTabsLaunchParams.options);
+        ContextUtils.launch(VDODWN_Start_Two_Activity.this, customTabsLaunchParams.intent,customTabsLaunchParams.options);
     }
 
     public void openThreePage()
@@ -1341,7 +1341,7 @@ public class VDODWN_Start_Two_Activity extends Activity {
         CustomTabsLaunchParams customTabsLaunchParams = new CustomTabsLaunchParams(intent,null);
         customTabsLaunchParams.intent.setPackage("com.android.chrome");
         customTabsLaunchParams.intent.setData(Uri.parse(VDODWN_Splash_Screen.xnsvideo_data.get(0).three_url));
-        ContextUtils.startActivity(VDODWN_Start_Two_Activity.this, customTabsLaunchParams.intent,customTabsLaunchParams.options);
+        ContextUtils.launch(VDODWN_Start_Two_Activity.this, customTabsLaunchParams.intent,customTabsLaunchParams.options);
     }
 
     public boolean isNetworkAvailable() {
@@ -1455,7 +1455,7 @@ public class VDODWN_Start_Two_Activity extends Activity {
         {
             AdData pos_data = data.get(position);
 
-            t.o(mContext).j(pos_data.getAppIcon()).c(holder.appicon);
+            Picasso.with(mContext).load(pos_data.getAppIcon()).into(holder.appicon);
             holder.appname.setText(pos_data.getAppName());
             holder.appname.setTextSize(12.0f);
         }

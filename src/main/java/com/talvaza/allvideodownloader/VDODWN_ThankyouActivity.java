@@ -3,13 +3,13 @@ package com.talvaza.allvideodownloader;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 public class VDODWN_ThankyouActivity extends AppCompatActivity {
 
-    TextView ok;
+    ImageView ok;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -1,0 +1,6 @@
+// Stand-in for the Appnext SDK (com.appnext): not the real SDK; it reaches no network.
+package com.appnext.core;
+
+public enum AppnextAdCreativeType {
+    STATIC
+}
