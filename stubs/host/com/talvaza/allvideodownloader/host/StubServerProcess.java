@@ -26,10 +26,12 @@ public final class StubServerProcess {
             return;
         }
         File base = new File(System.getProperty("user.dir"));
+        String bind = System.getProperty("stub.bind", "127.0.0.1");
         String keystore = new File(base, "target/stub-cert/server.p12").getPath();
         ProcessBuilder builder = new ProcessBuilder(
                 new File(System.getProperty("java.home"), "bin/java").getPath(),
                 "-Dstub.keystore=" + keystore,
+                "-Dstub.bind=" + bind,
                 new File(base, "stubs/server/StubServer.java").getPath(),
                 dataDir.getAbsolutePath());
         builder.redirectErrorStream(true);
@@ -61,7 +63,7 @@ public final class StubServerProcess {
             }
         });
         long deadline = System.currentTimeMillis() + 60000;
-        while (!listening(80) || !listening(443)) {
+        while (!listening(bind, 80) || !listening(bind, 443)) {
             if (!process.isAlive() || System.currentTimeMillis() > deadline) {
                 throw new IllegalStateException("stub server did not start");
             }
@@ -70,9 +72,9 @@ public final class StubServerProcess {
         System.setProperty(STARTED, dataDir.getAbsolutePath());
     }
 
-    private static boolean listening(int port) {
+    private static boolean listening(String address, int port) {
         try (Socket socket = new Socket()) {
-            socket.connect(new InetSocketAddress("127.0.0.1", port), 200);
+            socket.connect(new InetSocketAddress(address, port), 200);
             return true;
         } catch (Exception e) {
             return false;

@@ -1,0 +1,60 @@
+package com.talvaza.allvideodownloader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+public class SplashScreenTest extends ScreenTestBase {
+
+    @Test
+    public void asksForStoragePermissionFinishesOnRefusalAndFetchesOnGrant() throws Exception {
+        serveBoth("splashmode", "off");
+        VDODWN_Splash_Screen refused = splash(false);
+        ShadowActivity.PermissionsRequest request = shadowOf(refused).getLastRequestedPermission();
+        assertEquals(1, request.requestCode);
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, request.requestedPermissions[0]);
+        refused.onRequestPermissionsResult(1, request.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertTrue(refused.isFinishing());
+
+        VDODWN_Splash_Screen granted = splash(false);
+        granted.onRequestPermissionsResult(1, request.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        next(VDODWN_Start_Activity.class);
+        assertFalse(VDODWN_Splash_Screen.xnsvideo_data.isEmpty());
+    }
+
+    @Test
+    public void parsesTheConfigAndMovesOnAtOnceForModeOff() throws Exception {
+        serveBoth("splashmode", "off");
+        VDODWN_Splash_Screen splash = splash(true);
+        next(VDODWN_Start_Activity.class);
+        assertTrue(splash.isFinishing());
+        assertEquals(1, VDODWN_Splash_Screen.xnsvideo_data.size());
+        AdConfig2 entry = VDODWN_Splash_Screen.xnsvideo_data.get(0);
+        assertEquals("off", entry.splashmode);
+        assertEquals(shippedEntry(0).getString("squarecard_1"), entry.squarecard_1);
+        assertEquals(shippedEntry(0).getString("admob_interid"), AdConfig.ADMOB_INTER_AD);
+        assertTrue(AdConfig.ADMOB_FETCH_IDS);
+    }
+
+    @Test
+    public void showsTheSplashInterstitialOfEachAdModeThenMovesOn() throws Exception {
+        for (String mode : new String[] {"fb", "admob", "appnext"}) {
+            serveBoth("splashmode", mode);
+            VDODWN_Splash_Screen.xnsvideo_data.clear();
+            final VDODWN_Splash_Screen splash = splash(true);
+            next(VDODWN_Start_Activity.class);
+            assertTrue(mode, splash.isFinishing());
+        }
+    }
+}
