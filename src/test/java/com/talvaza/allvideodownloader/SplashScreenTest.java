@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.pm.PackageManager;
 
-import java.util.concurrent.Callable;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -48,13 +46,17 @@ public class SplashScreenTest extends ScreenTestBase {
     }
 
     @Test
-    public void showsTheSplashInterstitialOfEachAdModeThenMovesOn() throws Exception {
-        for (String mode : new String[] {"fb", "admob", "appnext"}) {
-            serveBoth("splashmode", mode);
+    public void movesOnAfterTheSplashInterstitialOfEachAdModeClosesOrFails() throws Exception {
+        String[][] cases = {
+                {"fb", "fb_splash_inter", "fb-splash-inter"}, {"fb", "fb_splash_inter", ""},
+                {"admob", "admob_interid", "ca-app-pub-stub/inter"}, {"admob", "admob_interid", ""},
+                {"appnext", "fb_splash_inter", "appnext-splash"}, {"appnext", "fb_splash_inter", ""}};
+        for (String[] c : cases) {
+            serveBoth("splashmode", c[0], c[1], c[2]);
             VDODWN_Splash_Screen.xnsvideo_data.clear();
-            final VDODWN_Splash_Screen splash = splash(true);
+            VDODWN_Splash_Screen splash = splash(true);
             next(VDODWN_Start_Activity.class);
-            assertTrue(mode, splash.isFinishing());
+            assertTrue(c[0] + " " + c[2], splash.isFinishing());
         }
     }
 }
