@@ -2,7 +2,8 @@ package com.talvaza.allvideodownloader;
 
 /**
  * One entry of the remote ad config. Each field is named after the JSON key it is parsed from;
- * text fields stay "" until set.
+ * text fields stay "" until set, but image URLs stay null: Picasso shows no image for a null
+ * path and rejects an empty one, and the splash's failure default sets no images.
  */
 public class AdConfig2 {
     public boolean check_localad;
@@ -15,24 +16,24 @@ public class AdConfig2 {
     public String startappmode = "";
     public String startappid = "";
     public String startappnativemode = "";
-    public String image1 = "";
-    public String image2 = "";
-    public String image3 = "";
-    public String bigcard_1 = "";
-    public String bigcard_2 = "";
-    public String bigcard_3 = "";
-    public String bigcard_4 = "";
-    public String squarecard_1 = "";
-    public String squarecard_2 = "";
-    public String squarecard_3 = "";
-    public String btn1 = "";
-    public String btn2 = "";
-    public String btn3 = "";
-    public String btn4 = "";
-    public String btn5 = "";
-    public String card1 = "";
-    public String card2 = "";
-    public String card3 = "";
+    public String image1;
+    public String image2;
+    public String image3;
+    public String bigcard_1;
+    public String bigcard_2;
+    public String bigcard_3;
+    public String bigcard_4;
+    public String squarecard_1;
+    public String squarecard_2;
+    public String squarecard_3;
+    public String btn1;
+    public String btn2;
+    public String btn3;
+    public String btn4;
+    public String btn5;
+    public String card1;
+    public String card2;
+    public String card3;
     public String chkintergamead = "";
     public String interad_duration = "";
     public String admob_interid = "";

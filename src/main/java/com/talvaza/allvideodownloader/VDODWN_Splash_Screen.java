@@ -237,6 +237,10 @@ public class VDODWN_Splash_Screen extends AppCompatActivity {
                 // The default entry is appended, not swapped in, so earlier entries stay ahead of
                 // it.
                 xnsvideo_data.add(ad);
+                if (tm != null) {
+                    tm.cancel();
+                    tm.purge();
+                }
                 Intent intent = new Intent(VDODWN_Splash_Screen.this, VDODWN_Start_Activity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 startActivity(intent);

@@ -1486,7 +1486,7 @@ catch (Exception e)
                     shareIntent.setType("text/plain");
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, "My application name");
                     String app_url = " ";
-                    app_url = "https://play.google.com/store/apps/details?id=" + "androidx.multidex";
+                    app_url = "https://play.google.com/store/apps/details?id=" + getPackageName();
                     shareIntent.putExtra(Intent.EXTRA_TEXT, "\nLet me recommend you this application\n\n" + app_url + "\n\n");
                     startActivity(Intent.createChooser(shareIntent, "choose one"));
                 } catch (Exception e) {

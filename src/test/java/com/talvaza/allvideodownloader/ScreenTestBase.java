@@ -160,7 +160,14 @@ public abstract class ScreenTestBase {
         System.arraycopy(changes, 0, all, 2, changes.length);
         serveBoth(all);
         splash(true);
-        final VDODWN_Start_Activity start = next(VDODWN_Start_Activity.class);
+        return loaded(next(VDODWN_Start_Activity.class));
+    }
+
+    /**
+     * Waits until the start screen's settings have loaded, so that their answer cannot reach a
+     * later step (or test) that has cleared the config lists.
+     */
+    static VDODWN_Start_Activity loaded(final VDODWN_Start_Activity start) throws Exception {
         waitUntil("the start screen's settings", new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -27,7 +27,7 @@ public class SplashScreenTest extends ScreenTestBase {
         VDODWN_Splash_Screen granted = splash(false);
         granted.onRequestPermissionsResult(1, request.requestedPermissions,
                 new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        next(VDODWN_Start_Activity.class);
+        loaded(next(VDODWN_Start_Activity.class));
         assertFalse(VDODWN_Splash_Screen.xnsvideo_data.isEmpty());
     }
 
@@ -35,7 +35,7 @@ public class SplashScreenTest extends ScreenTestBase {
     public void parsesTheConfigAndMovesOnAtOnceForModeOff() throws Exception {
         serveBoth("splashmode", "off");
         VDODWN_Splash_Screen splash = splash(true);
-        next(VDODWN_Start_Activity.class);
+        loaded(next(VDODWN_Start_Activity.class));
         assertTrue(splash.isFinishing());
         assertEquals(1, VDODWN_Splash_Screen.xnsvideo_data.size());
         AdConfig2 entry = VDODWN_Splash_Screen.xnsvideo_data.get(0);
@@ -55,7 +55,7 @@ public class SplashScreenTest extends ScreenTestBase {
             serveBoth("splashmode", c[0], c[1], c[2]);
             VDODWN_Splash_Screen.xnsvideo_data.clear();
             VDODWN_Splash_Screen splash = splash(true);
-            next(VDODWN_Start_Activity.class);
+            loaded(next(VDODWN_Start_Activity.class));
             assertTrue(c[0] + " " + c[2], splash.isFinishing());
         }
     }
