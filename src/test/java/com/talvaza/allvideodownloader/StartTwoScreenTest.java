@@ -160,8 +160,7 @@ public class StartTwoScreenTest extends ScreenTestBase {
         assertEquals(shippedEntry(0).getString("privacypolicy"), policy.getDataString());
 
         two.onBackPressed();
-        final VDODWN_Start_Activity start = next(VDODWN_Start_Activity.class);
-        waitUntil("the start screen's settings", () -> start.thread != null);
+        loaded(next(VDODWN_Start_Activity.class));
     }
 
     @Test
