@@ -1,12 +1,12 @@
 // Stand-in for the app's ad-configuration and ad-service servers, for local runs and tests only.
-// It answers the four host names the app uses (adconfig.example and config-server.example over
-// HTTPS, adservice.example and ads.example over HTTP) from JSON files in a data folder.
+// It answers the four host names the app uses (adconfig.example, config-server.example,
+// adservice.example and ads.example), over HTTPS only, from JSON files in a data folder.
 //
-// Run (as root for ports 80/443), from the repository root:
+// Run (as root for port 443), from the repository root:
 //   java -Dstub.keystore=target/stub-cert/server.p12 stubs/server/StubServer.java [DATA_DIR]
 // Arguments: [DATA_DIR [KEYSTORE [STOREPASS]]]. System properties: stub.keystore (default
 // target/stub-cert/server.p12), stub.storepass (default changeit), stub.bind (default 127.0.0.1),
-// stub.http.port (default 80), stub.https.port (default 443). DATA_DIR defaults to the "data"
+// stub.https.port (default 443). DATA_DIR defaults to the "data"
 // folder beside this file.
 //
 // POST /api/config.php, /api/settings.php, /prank_adservice/get12adsnew.php and
@@ -16,7 +16,6 @@
 // GET /images/<file> sends DATA_DIR/images/<file>. Every answered request prints one line.
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -56,7 +55,6 @@ public class StubServer {
         String keystore = args.length > 1 ? args[1] : System.getProperty("stub.keystore", "target/stub-cert/server.p12");
         String storepass = args.length > 2 ? args[2] : System.getProperty("stub.storepass", "changeit");
         String bind = System.getProperty("stub.bind", "127.0.0.1");
-        int httpPort = Integer.getInteger("stub.http.port", 80);
         int httpsPort = Integer.getInteger("stub.https.port", 443);
 
         if (!Files.isDirectory(dataDir)) {
@@ -68,19 +66,13 @@ public class StubServer {
             System.exit(2);
         }
 
-        HttpServer http = HttpServer.create(new InetSocketAddress(bind, httpPort), 0);
-        http.createContext("/", StubServer::handle);
-        http.setExecutor(Executors.newCachedThreadPool());
-
         HttpsServer https = HttpsServer.create(new InetSocketAddress(bind, httpsPort), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(sslContext(keystore, storepass.toCharArray())));
         https.createContext("/", StubServer::handle);
         https.setExecutor(Executors.newCachedThreadPool());
 
-        http.start();
         https.start();
-        log("StubServer listening on http://" + bind + ":" + httpPort + " and https://" + bind + ":" + httpsPort
-                + ", data " + dataDir);
+        log("StubServer listening on https://" + bind + ":" + httpsPort + ", data " + dataDir);
     }
 
     /** The "data" folder beside this source file, else stubs/server/data or data under the current dir. */

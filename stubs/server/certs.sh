@@ -1,7 +1,8 @@
 #!/bin/sh
 # Makes the TLS material for stubs/server/StubServer.java with keytool only:
 #   OUTDIR/server.p12      self-signed RSA key + certificate (CN=adconfig.example,
-#                          SAN adconfig.example, config-server.example), storepass changeit
+#                          SAN adconfig.example, config-server.example, adservice.example,
+#                          ads.example), storepass changeit
 #   OUTDIR/truststore.p12  just that certificate as a trusted entry, storepass changeit
 #   OUTDIR/server.crt      the same certificate in PEM (e.g. for curl --cacert)
 # Does nothing if server.p12 and truststore.p12 already exist.
@@ -24,7 +25,7 @@ rm -f "$out/server.p12" "$out/truststore.p12" "$out/server.crt"
 
 keytool -genkeypair -noprompt -alias stub -keyalg RSA -keysize 2048 -validity 3650 \
     -dname "CN=adconfig.example" \
-    -ext "SAN=dns:adconfig.example,dns:config-server.example" \
+    -ext "SAN=dns:adconfig.example,dns:config-server.example,dns:adservice.example,dns:ads.example" \
     -storetype PKCS12 -keystore "$out/server.p12" -storepass "$pass" -keypass "$pass"
 
 keytool -exportcert -rfc -alias stub \

@@ -120,9 +120,8 @@ public class Snaptube_MyApplication extends Application {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String s, Throwable throwable) {
-                // Log.e rejects a null message, so a failure with no response body can end in an
-                // exception here before the listener is told.
-                Log.e("Response : ", s);
+                // s is null when the failure has no response body; Log.e rejects a null message.
+                Log.e("Response : ", "" + s);
                 if (startAdListener != null) {
                     startAdListener.onAdsFailed();
                 }
@@ -342,6 +341,8 @@ public class Snaptube_MyApplication extends Application {
                             startAdListener.onAdsLoaded();
                         }
 
+                    } else if (startAdListener != null) {
+                        startAdListener.onAdsFailed();
                     }
 
                 } catch (JSONException e) {

@@ -84,7 +84,7 @@ import static com.talvaza.allvideodownloader.Snaptube_MyApplication.xnsvideo_dat
 public class VDODWN_AdViewExit extends Activity {
 
     public Dialog dialog;
-    public static final String HOST_URL = "http://adservice.example/prank_adservice/";
+    public static final String HOST_URL = "https://adservice.example/prank_adservice/";
 
     private LinearLayout adView;
     ProgressBar progressBar;
@@ -95,6 +95,8 @@ public class VDODWN_AdViewExit extends Activity {
     ColorDrawable background;
 
     Interstitial interstitial_Ad;
+    Timer mTimer;
+    Handler handler;
 
     Button button;
     ImageView imageView;
@@ -386,6 +388,13 @@ public class VDODWN_AdViewExit extends Activity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mTimer.cancel();
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -445,9 +454,8 @@ public class VDODWN_AdViewExit extends Activity {
 
 
         // Rotate the big card image every two seconds
-        Timer mTimer = new Timer();
-        // The first tick fires at once (delay 0), then every 2000 ms. The timer is never cancelled
-        // here, so it keeps posting to the UI thread for as long as the process lives.
+        mTimer = new Timer();
+        // The first tick fires at once (delay 0), then every 2000 ms, until onDestroy cancels it.
         mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -755,9 +763,9 @@ public class VDODWN_AdViewExit extends Activity {
             }
         });
 
-        // The rate dialog pops up two seconds after creation. This happens regardless of network
-        // state.
-        Handler handler = new Handler();
+        // The rate dialog pops up two seconds after creation, unless the screen is destroyed
+        // first. This happens regardless of network state.
+        handler = new Handler();
         Runnable r = new Runnable() {
             @Override
             public void run() {

@@ -245,9 +245,9 @@ public class VDODWN_Splash_Screen extends AppCompatActivity {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 startActivity(intent);
                 finish();
-                // content may be null on some failures. Log.e throws on a null message, so the log
-                // line stays last, after navigation has already been started.
-                Log.e("Response : ", content);
+                // content is null when the failure has no response body; Log.e rejects a null
+                // message.
+                Log.e("Response : ", "" + content);
             }
 
             @Override
@@ -787,8 +787,8 @@ public class VDODWN_Splash_Screen extends AppCompatActivity {
         try {
 
 
-            // On SDK levels up to and including LOLLIPOP, neither branch runs. No config is
-            // fetched and no timer starts, so nothing leaves the splash screen.
+            // Up to and including LOLLIPOP, storage access is granted at install, so the config is
+            // fetched and the timer started without asking.
             if ((Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP)) {
                 // Fetch and timer start together, so the timer bounds how long the splash waits
                 // for the network.
@@ -799,6 +799,9 @@ public class VDODWN_Splash_Screen extends AppCompatActivity {
                 } else {
                     requestStoragePermission();
                 }
+            } else {
+                fetchConfig();
+                startSplashTimer();
             }
         } catch (Exception e) {
         }

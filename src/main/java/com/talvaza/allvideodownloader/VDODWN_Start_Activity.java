@@ -92,7 +92,7 @@ public class VDODWN_Start_Activity extends Activity {
     private final static String INSTALL_PREF = "install_pref_infius";
     public static final String ACTION_CLOSE = "ACTION_CLOSE";
     private CloseActionReceiver firstReceiver;
-    public static final String HOST_URL = "http://adservice.example/prank_adservice/";
+    public static final String HOST_URL = "https://adservice.example/prank_adservice/";
     /**
      * Starting at -1 lets the first timer tick increment to index 0.
      */
@@ -114,7 +114,10 @@ public class VDODWN_Start_Activity extends Activity {
     ProgressBar progressBar;
     private NativeAd nativeAd;
     GifImageView ic_chhotabheem,ic_gamemeee,ic_golddigger;
-    Thread thread;
+    // Replaced by the game-screen thread once the ads have loaded; until then interrupting this
+    // unstarted placeholder does nothing.
+    Thread thread = new Thread();
+    Timer timer;
     RelativeLayout startappnatieve_mainLayout;
     private static final int PERMISSION_REQUEST_CODE = 1;
     TextView rating,description;
@@ -252,7 +255,7 @@ public class VDODWN_Start_Activity extends Activity {
 
 
         // Cycles the big card image every two seconds
-        final Timer timer = new Timer();
+        timer = new Timer();
         // Delay 0 and period 2000 ms. With cardone of length 3 the shown index goes 0, 1, 2, 0,
         // ... every two seconds. The timer runs on its own thread, so each tick hops to the UI
         // thread before touching btn_playquizes1.
@@ -790,6 +793,7 @@ public class VDODWN_Start_Activity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         if (firstReceiver != null) {
             unregisterReceiver(firstReceiver);
         }
@@ -822,7 +826,7 @@ public class VDODWN_Start_Activity extends Activity {
             // With ADMOB_FETCH_IDS false no back interstitial was requested, so back goes straight
             // to the exit screen.
             if (AdConfig.ADMOB_FETCH_IDS) {
-                if (mInterstitialAd2.b()) {
+                if (mInterstitialAd2 != null && mInterstitialAd2.b()) {
                     mInterstitialAd2.i();
                 } else {
                     thread.interrupt();
@@ -840,7 +844,7 @@ public class VDODWN_Start_Activity extends Activity {
                 startActivity(new Intent(this, VDODWN_AdViewExit.class));
             }
         } else if (VDODWN_Splash_Screen.xnsvideo_data.get(0).taptostartbackmode.equals("appnext")) {
-            if (interstitial_Ad2.isAdLoaded()) {
+            if (interstitial_Ad2 != null && interstitial_Ad2.isAdLoaded()) {
                 interstitial_Ad2.showAd();
             } else {
                 thread.interrupt();
@@ -1419,7 +1423,7 @@ catch (Exception e)
                 // makes the tap do nothing.
                 if (VDODWN_Splash_Screen.xnsvideo_data.get(0).tatostartmode.equals("admob")) {
                     if (AdConfig.ADMOB_FETCH_IDS) {
-                        if (mInterstitialAd.b()) {
+                        if (mInterstitialAd != null && mInterstitialAd.b()) {
                             mInterstitialAd.i();
                         } else {
                             thread.interrupt();
@@ -1443,7 +1447,7 @@ catch (Exception e)
                         startActivity(intent);
                     }
                 } else if (VDODWN_Splash_Screen.xnsvideo_data.get(0).tatostartmode.equals("appnext")) {
-                    if (interstitial_Ad.isAdLoaded()) {
+                    if (interstitial_Ad != null && interstitial_Ad.isAdLoaded()) {
                         interstitial_Ad.showAd();
                     } else {
                         thread.interrupt();

@@ -120,12 +120,15 @@ public class VDODWN_Start_Two_Activity extends Activity {
     private NativeAdLayout nativeAdLayout;
     Interstitial interstitial_Ad;
 
-    Thread thread;
+    // Replaced by the game-screen thread when the ads load; interrupting this unstarted
+    // placeholder does nothing.
+    Thread thread = new Thread();
+    Timer timer6;
     ImageView privacy,btnTapToStart;
     private FirstReceiver firstReceiver;
     private SharedPreferences pref;
 
-    public static final String HOST_URL = "http://ads.example/prank_adservice/";
+    public static final String HOST_URL = "https://ads.example/prank_adservice/";
 
     ArrayList<AdData> arrAdDataStart = new ArrayList<AdData>();
     ArrayList<AdData> arrAdDataExit = new ArrayList<AdData>();
@@ -180,7 +183,7 @@ public class VDODWN_Start_Two_Activity extends Activity {
 
         square5=new Random();
         int squareIndex5=square5.nextInt(squarecard5.length);
-        Timer timer6 = new Timer();
+        timer6 = new Timer();
         // Cycles the big card image every two seconds
         timer6.schedule(new TimerTask() {
             @Override
@@ -596,7 +599,7 @@ public class VDODWN_Start_Two_Activity extends Activity {
 
                     if (Snaptube_MyApplication.xnsvideo_data.get(0).taptostarttwomode.equals("admob")) {
                         if (AdConfig.ADMOB_FETCH_IDS) {
-                            if (mInterstitialAd1.b()) {
+                            if (mInterstitialAd1 != null && mInterstitialAd1.b()) {
                                 mInterstitialAd1.i();
                             } else
                             {
@@ -622,7 +625,7 @@ public class VDODWN_Start_Two_Activity extends Activity {
                             startActivity(intent);
                         }
                     } else if (Snaptube_MyApplication.xnsvideo_data.get(0).taptostarttwomode.equals("appnext")) {
-                        if (interstitial_Ad.isAdLoaded()) {
+                        if (interstitial_Ad != null && interstitial_Ad.isAdLoaded()) {
                             interstitial_Ad.showAd();
                         } else {
                             thread.interrupt();
@@ -1043,6 +1046,7 @@ public class VDODWN_Start_Two_Activity extends Activity {
     protected void onDestroy()
     {
         super.onDestroy();
+        timer6.cancel();
         if (firstReceiver != null) {
             unregisterReceiver(firstReceiver);
         }

@@ -192,7 +192,7 @@ public class ApplicationAndConfigTest extends ScreenTestBase {
     }
 
     @Test
-    public void loadStartAdsStopsAtAMissingKeyTakesIdsFromTheFirstEntryAndSkipsUnsuccessfulAnswers()
+    public void loadStartAdsStopsAtAMissingKeyTakesIdsFromTheFirstEntryAndFailsUnsuccessfulAnswers()
             throws Exception {
         serve("settings", missingKeyBody());
         Calls calls = load();
@@ -205,7 +205,8 @@ public class ApplicationAndConfigTest extends ScreenTestBase {
 
         serve("settings", body(0, shippedEntry(0)));
         calls = load();
-        assertEquals(0, calls.loaded + calls.failed);
+        assertEquals(0, calls.loaded);
+        assertEquals(1, calls.failed);
         assertEquals(2, data.size());
 
         // A JSON parse error reaches onFailure(int, Header[], Throwable, JSONObject), as a dead server does.

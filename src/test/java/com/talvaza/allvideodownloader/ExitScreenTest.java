@@ -25,10 +25,12 @@ import android.widget.TextView;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Set;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -113,7 +115,7 @@ public class ExitScreenTest extends ScreenTestBase {
     }
 
     @Test
-    public void theRateDialogComesTwoSecondsAfterCreationRatesAndCloses() throws Exception {
+    public void theRateDialogComesTwoSecondsAfterCreationRatesAndClosesAndNotAfterLeaving() throws Exception {
         final VDODWN_AdViewExit exit = exit(start());
         long created = SystemClock.uptimeMillis();
         assertNull(exit.rate_dialog);
@@ -129,6 +131,13 @@ public class ExitScreenTest extends ScreenTestBase {
         assertEquals("market://details?id=" + PACKAGE, market.getDataString());
         rate.findViewById(R.id.ic_close).performClick();
         assertFalse(rate.isShowing());
+
+        // an exit screen left within two seconds
+        Set<Thread> before = timers();
+        ActivityController<VDODWN_AdViewExit> left = Robolectric.buildActivity(VDODWN_AdViewExit.class).setup();
+        destroyEndsTimers(left, before);
+        runFor(2200);
+        assertNull(left.get().rate_dialog);
     }
 
     @Test

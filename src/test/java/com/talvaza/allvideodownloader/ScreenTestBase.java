@@ -17,7 +17,9 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import org.json.JSONArray;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Runs the app under Robolectric against the stand-in server, which serves this test's own data
@@ -171,9 +174,30 @@ public abstract class ScreenTestBase {
         waitUntil("the start screen's settings", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return start.thread != null;
+                return start.thread.getState() != Thread.State.NEW;
             }
         });
         return start;
+    }
+
+    /** The java.util.Timer threads running now. */
+    static Set<Thread> timers() {
+        Set<Thread> timers = new HashSet<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Timer-") && thread.isAlive()) {
+                timers.add(thread);
+            }
+        }
+        return timers;
+    }
+
+    /** Destroys the screen and waits until the timer threads that it started (not in before) end. */
+    static void destroyEndsTimers(ActivityController<? extends Activity> screen, Set<Thread> before)
+            throws Exception {
+        final Set<Thread> started = timers();
+        started.removeAll(before);
+        assertEquals(1, started.size());
+        screen.pause().stop().destroy();
+        waitUntil("the end of the screen's timer", () -> !started.iterator().next().isAlive());
     }
 }

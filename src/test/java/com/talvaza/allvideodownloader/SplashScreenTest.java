@@ -2,14 +2,17 @@ package com.talvaza.allvideodownloader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
+import android.os.Build;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 public class SplashScreenTest extends ScreenTestBase {
 
@@ -29,6 +32,21 @@ public class SplashScreenTest extends ScreenTestBase {
                 new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         loaded(next(VDODWN_Start_Activity.class));
         assertFalse(VDODWN_Splash_Screen.xnsvideo_data.isEmpty());
+    }
+
+    @Test
+    public void onLollipopItFetchesAndMovesOnWithoutAskingForStorage() throws Exception {
+        serveBoth("splashmode", "off");
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.LOLLIPOP);
+        VDODWN_Splash_Screen splash;
+        try {
+            splash = splash(false);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertNull(shadowOf(splash).getLastRequestedPermission());
+        loaded(next(VDODWN_Start_Activity.class));
     }
 
     @Test

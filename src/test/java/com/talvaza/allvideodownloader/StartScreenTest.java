@@ -29,10 +29,13 @@ import com.startapp.android.publish.ads.banner.Mrec;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class StartScreenTest extends ScreenTestBase {
@@ -72,7 +75,7 @@ public class StartScreenTest extends ScreenTestBase {
     }
 
     static String image(String name, String run) {
-        return "http://adservice.example/images/" + name + ".png?run=" + run;
+        return "https://adservice.example/images/" + name + ".png?run=" + run;
     }
 
     static int requests(String name, String run) throws Exception {
@@ -80,7 +83,7 @@ public class StartScreenTest extends ScreenTestBase {
     }
 
     @Test
-    public void tilesShowTheirConfigImagesAndTheBigCardRotatesEveryTwoSeconds() throws Exception {
+    public void tilesShowTheirConfigImagesAndTheBigCardRotatesEveryTwoSecondsUntilDestroyed() throws Exception {
         // URLs of this run only, so the server log shows this test's requests despite Picasso's cache
         final String run = "" + System.nanoTime();
         String[] names = {"btn1", "btn2", "btn3", "btn4", "btn5", "squarecard_1", "squarecard_2",
@@ -115,6 +118,11 @@ public class StartScreenTest extends ScreenTestBase {
         waitUntil("bigcard_1 again", () -> card.getDrawable() != null
                 && ((BitmapDrawable) card.getDrawable()).getBitmap() == first);
         assertEquals(0, requests("bigcard_3", run));
+
+        Set<Thread> before = timers();
+        ActivityController<VDODWN_Start_Activity> again = Robolectric.buildActivity(VDODWN_Start_Activity.class).setup();
+        loaded(again.get());
+        destroyEndsTimers(again, before);
     }
 
     @Test
@@ -230,6 +238,23 @@ public class StartScreenTest extends ScreenTestBase {
             // the ad is showing: start-two opens only when it closes
             assertNull(mode, nextStarted());
             next(VDODWN_Start_Two_Activity.class);
+        }
+    }
+
+    @Test
+    public void tapAndBackLeadOnWithoutAnAdWhenTheSettingsFailed() throws Exception {
+        for (String mode : new String[] {"appnext", "admob"}) {
+            VDODWN_Splash_Screen.xnsvideo_data.clear();
+            serveConfig("config", "splashmode", "off", "tatostartmode", mode, "taptostartbackmode", mode);
+            serve("settings", "{\"success\":0}");
+            splash(true);
+            VDODWN_Start_Activity start = next(VDODWN_Start_Activity.class);
+            // the unsuccessful settings answer has come: no interstitial and no game thread exist
+            runFor(300);
+            start.findViewById(R.id.lin_start1).performClick();
+            assertEquals(VDODWN_Start_Two_Activity.class.getName(), nextStarted().getComponent().getClassName());
+            start.onBackPressed();
+            assertEquals(VDODWN_AdViewExit.class.getName(), nextStarted().getComponent().getClassName());
         }
     }
 

@@ -17,15 +17,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import java.util.Arrays;
+import java.util.Set;
 
 import com.talvaza.allvideodownloader.activity.Snaptube_MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class StartTwoScreenTest extends ScreenTestBase {
-    static final String IMAGES = "http://adservice.example/images/";
+    static final String IMAGES = "https://adservice.example/images/";
 
     /**
      * Like startScreen, with tap-to-start "off" and a game delay of "0" (it ends only when a tap or
@@ -71,7 +73,7 @@ public class StartTwoScreenTest extends ScreenTestBase {
     }
 
     @Test
-    public void tilesLoadTheirImagesTheCardRotatesAndGroupsFollowTheirModes() throws Exception {
+    public void tilesLoadTheirImagesTheCardRotatesUntilDestroyedAndGroupsFollowTheirModes() throws Exception {
         final String t = "t=" + System.nanoTime();
         VDODWN_Start_Activity start = start(new Object[] {"bigcard_1", IMAGES + "bigcard_1.png?" + t,
                 "bigcard_2", IMAGES + "bigcard_2.png?" + t, "bigcard_4", IMAGES + "bigcard_4.png?" + t},
@@ -104,6 +106,9 @@ public class StartTwoScreenTest extends ScreenTestBase {
         assertEquals(shippedEntry(0).getString("three_url"), started().getDataString());
         two.findViewById(R.id.btngame3).performClick();
         assertNull(started());
+
+        Set<Thread> before = timers();
+        destroyEndsTimers(Robolectric.buildActivity(VDODWN_Start_Two_Activity.class).setup(), before);
     }
 
     @Test
@@ -198,7 +203,7 @@ public class StartTwoScreenTest extends ScreenTestBase {
         shadowOf(cm).setActiveNetworkInfo(null);
         VDODWN_Start_Two_Activity two = next(VDODWN_Start_Two_Activity.class);
         assertEquals("Connect Internet", ShadowToast.getTextOfLatestToast());
-        assertNull(two.thread);
+        assertEquals(Thread.State.NEW, two.thread.getState());
         runFor(300);
         assertEquals(View.GONE, shown(two, R.id.my_template));
         assertEquals(0, ((ViewGroup) two.findViewById(R.id.adViewContainer)).getChildCount());
@@ -207,6 +212,20 @@ public class StartTwoScreenTest extends ScreenTestBase {
         two.findViewById(R.id.lin_start).performClick();
         assertNull(started());
         assertEquals("Connect Internet", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withAdsInactiveTheTapOpensTheMainScreenInEachAdMode() throws Exception {
+        // start-two then creates no interstitial and no game thread
+        AdConfig.isActive_adMob = false;
+        for (String mode : new String[] {"admob", "appnext"}) {
+            VDODWN_Splash_Screen.xnsvideo_data.clear();
+            Snaptube_MyApplication.xnsvideo_data.clear();
+            VDODWN_Start_Two_Activity two = startTwo("taptostarttwomode", mode);
+            drainStarted();
+            two.findViewById(R.id.lin_start).performClick();
+            assertEquals(Snaptube_MainActivity.class.getName(), started().getComponent().getClassName());
+        }
     }
 
     @Test

@@ -63,7 +63,7 @@ public final class StubServerProcess {
             }
         });
         long deadline = System.currentTimeMillis() + 60000;
-        while (!listening(bind, 80) || !listening(bind, 443)) {
+        while (!listening(bind, 443)) {
             if (!process.isAlive() || System.currentTimeMillis() > deadline) {
                 throw new IllegalStateException("stub server did not start");
             }
