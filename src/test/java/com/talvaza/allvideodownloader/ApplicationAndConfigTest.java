@@ -53,12 +53,11 @@ public class ApplicationAndConfigTest extends ScreenTestBase {
         return n;
     }
 
-    /** Asks the application for its settings and waits until it has handled the answer. */
+    /** Asks the application for its settings and waits until it has reported on the answer. */
     static Calls load() throws Exception {
         final Calls calls = new Calls();
-        final int before = logs("Response : ");
         app().loadStartAds(calls);
-        waitUntil("the settings answer", () -> calls.loaded + calls.failed > 0 || logs("Response : ") > before);
+        waitUntil("the settings answer", () -> calls.loaded + calls.failed > 0);
         return calls;
     }
 

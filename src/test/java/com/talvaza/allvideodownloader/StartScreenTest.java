@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 public class StartScreenTest extends ScreenTestBase {
@@ -248,9 +249,11 @@ public class StartScreenTest extends ScreenTestBase {
             serveConfig("config", "splashmode", "off", "tatostartmode", mode, "taptostartbackmode", mode);
             serve("settings", "{\"success\":0}");
             splash(true);
+            ShadowLog.clear();
             VDODWN_Start_Activity start = next(VDODWN_Start_Activity.class);
-            // the unsuccessful settings answer has come: no interstitial and no game thread exist
-            runFor(300);
+            // once the unsuccessful settings answer has come, no interstitial and no game thread exist
+            waitUntil("the settings answer", () -> ShadowLog.getLogsForTag("Response : ").stream()
+                    .anyMatch(log -> log.msg.equals("{\"success\":0}")));
             start.findViewById(R.id.lin_start1).performClick();
             assertEquals(VDODWN_Start_Two_Activity.class.getName(), nextStarted().getComponent().getClassName());
             start.onBackPressed();
