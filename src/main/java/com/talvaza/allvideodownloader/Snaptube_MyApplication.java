@@ -28,9 +28,8 @@ import org.json.JSONObject;
 public class Snaptube_MyApplication extends Application {
     boolean check_localad;
     /**
-     * Static and shared across the process, and only appended to here: loadStartAds clears
-     * arrAdDataStart but not this list, so each successful fetch adds another full set of entries
-     * after any earlier ones.
+     * Static and shared across the process: each successful fetch replaces the entries of an
+     * earlier one once its first entry is parsed.
      */
     public static ArrayList<AdConfig2> xnsvideo_data = new ArrayList<>();
     AsyncHttpClient client_start = new AsyncHttpClient();
@@ -331,6 +330,7 @@ public class Snaptube_MyApplication extends Application {
                                 // Set after the ids above, so code that waits for this flag finds
                                 // them already filled in.
                                 AdConfig.ADMOB_FETCH_IDS = true;
+                                xnsvideo_data.clear();
                             }
                             xnsvideo_data.add(adConfig);
                         }

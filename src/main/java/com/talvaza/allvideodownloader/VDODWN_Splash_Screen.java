@@ -65,7 +65,8 @@ public class VDODWN_Splash_Screen extends AppCompatActivity {
      * This must match the case checked in onRequestPermissionsResult.
      */
     private static final int PERMISSION_REQUEST_CODE = 1;
-    boolean check_localad, isTimerStarted;
+    boolean check_localad;
+    volatile boolean isTimerStarted;
     String startappnativemode, startappmode, startonenativemode, starttwonativemode,
             exitnativeadmode, homeactnativeadmode, downloadnativeadmode, whastappnativeadmode,
             howtousenativeadmode, startonebannermode, starttwobannermode, gallerybanneradmode,
@@ -460,9 +461,11 @@ public class VDODWN_Splash_Screen extends AppCompatActivity {
                             ad.setMoreapps(moreapps); // Aa MoreApps link che
                             ad.setPrivacypolicy(privacypolicy); //aa Privacy Link che
 
-                            // Only the first data entry is copied into the AdConfig globals. Later
-                            // entries are only appended to xnsvideo_data.
+                            // Only the first data entry is copied into the AdConfig globals, and it
+                            // replaces the entries of an earlier config load. Later entries are only
+                            // appended to xnsvideo_data.
                             if (i == 0) {
+                                xnsvideo_data.clear();
                                 AdConfig.ADMOB_INTER_AD = admob_interid;
                                 AdConfig.ADMOB_BANNER_AD = admob_bannerid;
                                 AdConfig.ADMOB_NATIVE_AD = admob_nativeid;
@@ -476,9 +479,8 @@ public class VDODWN_Splash_Screen extends AppCompatActivity {
 
                         }
 
-                        // The static list is never cleared in this class, so get(0) is the oldest
-                        // entry it holds. That is this response's first entry only if the list was
-                        // empty before this request.
+                        // get(0) is this response's first entry (or an earlier load's entry when
+                        // the data array is empty).
                         if (xnsvideo_data.get(0).splashmode.equals("fb")) {
 
                             // Cancelling the 7000 ms fallback timer hands navigation to the ad
@@ -841,5 +843,13 @@ public class VDODWN_Splash_Screen extends AppCompatActivity {
         isTimerStarted = false;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Ends the fallback timer's thread, and a pending timer of a screen that was left.
+        if (tm != null) {
+            tm.cancel();
+        }
+    }
 
 }

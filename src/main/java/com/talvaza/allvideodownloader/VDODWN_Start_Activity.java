@@ -740,6 +740,7 @@ public class VDODWN_Start_Activity extends Activity {
     @SuppressLint("NewApi")
     public void openGamezop()
     {
+        thread.interrupt();
         Intent actionIntent = new Intent(Intent.ACTION_VIEW);
         Bundle bundle = new Bundle();
         bundle.putBinder("android.support.customtabs.extra.SESSION", null);
@@ -758,6 +759,7 @@ public class VDODWN_Start_Activity extends Activity {
     @SuppressLint("NewApi")
     public void openQureka()
     {
+        thread.interrupt();
         Intent actionIntent = new Intent(Intent.ACTION_VIEW);
         Bundle bundle = new Bundle();
         bundle.putBinder("android.support.customtabs.extra.SESSION", null);
@@ -775,6 +777,7 @@ public class VDODWN_Start_Activity extends Activity {
      */
     public void openThreeGame()
     {
+        thread.interrupt();
         Intent actionIntent = new Intent(Intent.ACTION_VIEW);
         Bundle bundle = new Bundle();
         bundle.putBinder("android.support.customtabs.extra.SESSION", null);
@@ -794,6 +797,7 @@ public class VDODWN_Start_Activity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         timer.cancel();
+        thread.interrupt();
         if (firstReceiver != null) {
             unregisterReceiver(firstReceiver);
         }
@@ -1477,7 +1481,7 @@ catch (Exception e)
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdConfig.MOREAPPS)));
                 } catch (ActivityNotFoundException anfe) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdConfig.MOREAPPS)));
+                    startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(AdConfig.MOREAPPS)), null));
                 }
             }
         });

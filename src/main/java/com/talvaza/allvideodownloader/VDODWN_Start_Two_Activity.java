@@ -1047,6 +1047,7 @@ public class VDODWN_Start_Two_Activity extends Activity {
     {
         super.onDestroy();
         timer6.cancel();
+        thread.interrupt();
         if (firstReceiver != null) {
             unregisterReceiver(firstReceiver);
         }
@@ -1307,6 +1308,7 @@ public class VDODWN_Start_Two_Activity extends Activity {
     // Opens the configured page in a Chrome custom tab
     public void openGamezopPage()
     {
+        thread.interrupt();
         Intent intent=new Intent(Intent.ACTION_VIEW);
         Bundle extras=new Bundle();
         extras.putBinder("android.support.customtabs.extra.SESSION",null);
@@ -1322,6 +1324,7 @@ public class VDODWN_Start_Two_Activity extends Activity {
     @SuppressLint("NewApi")
     public void openQurekaPage()
     {
+        thread.interrupt();
         Intent intent=new Intent(Intent.ACTION_VIEW);
         Bundle extras=new Bundle();
         extras.putBinder("android.support.customtabs.extra.SESSION",null);
@@ -1336,6 +1339,7 @@ public class VDODWN_Start_Two_Activity extends Activity {
 
     public void openThreePage()
     {
+        thread.interrupt();
         Intent intent=new Intent(Intent.ACTION_VIEW);
         Bundle extras=new Bundle();
         extras.putBinder("android.support.customtabs.extra.SESSION",null);

@@ -142,15 +142,15 @@ public class ApplicationAndConfigTest extends ScreenTestBase {
 
         serve("config", missingKeyBody());
         VDODWN_Splash_Screen missingKey = splashAnswered();
-        assertEquals(3, data.size());
-        assertEquals("second-admob_interid", data.get(2).admob_interid);
+        assertEquals(2, data.size());
+        assertEquals("second-admob_interid", data.get(1).admob_interid);
         assertIds("first-");
 
         serve("config", body(0, shippedEntry(0)));
         VDODWN_Splash_Screen unsuccessful = splashAnswered();
         serve("config", "{broken}");
         VDODWN_Splash_Screen broken = splashAnswered();
-        assertEquals(3, data.size());
+        assertEquals(2, data.size());
 
         VDODWN_Splash_Screen[] splashes = {none, missingKey, unsuccessful, broken};
         runFor(5000 - (System.currentTimeMillis() - t0));

@@ -61,6 +61,12 @@ public class SplashScreenTest extends ScreenTestBase {
         assertEquals(shippedEntry(0).getString("squarecard_1"), entry.squarecard_1);
         assertEquals(shippedEntry(0).getString("admob_interid"), AdConfig.ADMOB_INTER_AD);
         assertTrue(AdConfig.ADMOB_FETCH_IDS);
+
+        serveBoth("splashmode", "off", "squarecard_1", "https://adservice.example/images/btn1.png");
+        splash(true);
+        loaded(next(VDODWN_Start_Activity.class));
+        assertEquals(1, VDODWN_Splash_Screen.xnsvideo_data.size());
+        assertEquals("https://adservice.example/images/btn1.png", VDODWN_Splash_Screen.xnsvideo_data.get(0).squarecard_1);
     }
 
     @Test

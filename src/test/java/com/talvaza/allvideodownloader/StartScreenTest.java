@@ -332,5 +332,13 @@ public class StartScreenTest extends ScreenTestBase {
         assertEquals(VDODWN_Start_Two_Activity.class.getName(), nextStarted().getComponent().getClassName());
         runFor(2500);
         assertNull(nextStarted());
+
+        start(game).findViewById(R.id.btngame1).performClick();
+        assertEquals("com.android.chrome", nextStarted().getPackage());
+        ActivityController<VDODWN_Start_Activity> closed = Robolectric.buildActivity(VDODWN_Start_Activity.class).setup();
+        loaded(closed.get());
+        closed.pause().stop().destroy();
+        runFor(2500);
+        assertNull(nextStarted());
     }
 }

@@ -193,6 +193,13 @@ public class StartTwoScreenTest extends ScreenTestBase {
         next(VDODWN_Start_Two_Activity.class);
         VD_LoadImageActivity game = next(VD_LoadImageActivity.class);
         assertEquals(game.getString(R.string.title_load_image), title(game).toString());
+
+        final VDODWN_Start_Two_Activity left = startTwo("chkintergamead", "qureka", "interad_duration", "1500");
+        waitUntil("the game delay", () -> left.thread.getState() != Thread.State.NEW);
+        left.findViewById(R.id.btn_playquizes1).performClick();
+        assertEquals("com.android.chrome", started().getPackage());
+        runFor(2000);
+        assertNull(started());
     }
 
     @Test
