@@ -244,8 +244,8 @@ public class VDODWN_AdViewExit extends Activity {
                             // If an interstitial is shown, the exit dialog stays up. It is closed
                             // later from the ad's close callback, which opens the thank-you
                             // dialog. Otherwise both happen right here.
-                            if (mInterstitialAd != null && mInterstitialAd.b()) {
-                                mInterstitialAd.i();
+                            if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
+                                mInterstitialAd.show();
 
                             } else {
                                 showThankYouDialog();
@@ -791,7 +791,7 @@ public class VDODWN_AdViewExit extends Activity {
 
                     mInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
-                        public void A() {
+                        public void onAdClosed() {
                             // Both branches do the same thing, so check_localad has no effect
                             // here.
                             if (xnsvideo_data.get(0).check_localad) {
@@ -807,7 +807,7 @@ public class VDODWN_AdViewExit extends Activity {
                         }
 
                         @Override
-                        public void J() {
+                        public void onAdLoaded() {
 
                         }
                     });
@@ -1033,9 +1033,9 @@ public class VDODWN_AdViewExit extends Activity {
             }
         });
 
-        com.google.android.gms.ads.AdLoader adLoader = builder.a();
+        com.google.android.gms.ads.AdLoader adLoader = builder.build();
 
-        adLoader.loadAd(new com.google.android.gms.ads.AdRequest.Builder().d());
+        adLoader.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     private void bindFbNativeAd(NativeAd nativeAd) {
@@ -1108,8 +1108,8 @@ public class VDODWN_AdViewExit extends Activity {
         String device_id = "SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID";
 
         com.google.android.gms.ads.AdRequest.Builder adRequestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
-        adRequestBuilder.c(device_id);
-        com.google.android.gms.ads.AdRequest adRequest = adRequestBuilder.d();
+        adRequestBuilder.addTestDevice(device_id);
+        com.google.android.gms.ads.AdRequest adRequest = adRequestBuilder.build();
         mInterstitialAd.loadAd(adRequest);
     }
 

@@ -90,10 +90,10 @@ public class VDODWN_Splash_Screen extends AppCompatActivity {
                 // The unit id comes from the first config entry, so fetchConfig must have filled
                 // the list before this call.
                 mInterstitialAd.setAdUnitId(xnsvideo_data.get(0).admob_interid);
-                mInterstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().d());
+                mInterstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
                 mInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override
-                    public void A() {
+                    public void onAdClosed() {
                         // Both branches start the same screen with the same flag. check_localad
                         // does not change the outcome here.
                         if (xnsvideo_data.get(0).check_localad) {
@@ -113,7 +113,7 @@ public class VDODWN_Splash_Screen extends AppCompatActivity {
                     }
 
                     @Override
-                    public void B(int i) {
+                    public void onAdFailedToLoad(int i) {
 
                         if (xnsvideo_data.get(0).check_localad) {
                             Intent intent = new Intent(VDODWN_Splash_Screen.this, VDODWN_Start_Activity.class);
@@ -132,26 +132,26 @@ public class VDODWN_Splash_Screen extends AppCompatActivity {
                     }
 
                     @Override
-                    public void G() {
+                    public void onAdLeftApplication() {
                     }
 
                     @Override
-                    public void J() {
+                    public void onAdLoaded() {
                         // The overlay stays visible for 2000 ms before HideAdRunnable hides it and
-                        // makes its call on mInterstitialAd.
+                        // shows mInterstitialAd.
                         admob_showing.setVisibility(View.VISIBLE);
                         new Handler().postDelayed(new HideAdRunnable(), 2000);
                     }
 
                     @Override
-                    public void K() {
+                    public void onAdOpened() {
                     }
 
                     class HideAdRunnable implements Runnable {
                         @Override
                         public void run() {
                             admob_showing.setVisibility(View.GONE);
-                            mInterstitialAd.i();
+                            mInterstitialAd.show();
                         }
                     }
 

@@ -830,8 +830,8 @@ public class VDODWN_Start_Activity extends Activity {
             // With ADMOB_FETCH_IDS false no back interstitial was requested, so back goes straight
             // to the exit screen.
             if (AdConfig.ADMOB_FETCH_IDS) {
-                if (mInterstitialAd2 != null && mInterstitialAd2.b()) {
-                    mInterstitialAd2.i();
+                if (mInterstitialAd2 != null && mInterstitialAd2.isLoaded()) {
+                    mInterstitialAd2.show();
                 } else {
                     thread.interrupt();
                     startActivity(new Intent(this, VDODWN_AdViewExit.class));
@@ -1127,8 +1127,8 @@ public class VDODWN_Start_Activity extends Activity {
                 template.setNativeAd(unifiedNativeAd);
             }
         });
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().d();
-        builder.a().loadAd(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        builder.build().loadAd(adRequest);
     }
 
     /**
@@ -1164,8 +1164,8 @@ public class VDODWN_Start_Activity extends Activity {
         return isInternetAvailable;
     }
     /**
-     * Nothing is requested unless both isActive_adMob and ADMOB_FETCH_IDS are true. A() cancels
-     * the delayed launch, moves to VDODWN_Start_Two_Activity and requests the next ad.
+     * Nothing is requested unless both isActive_adMob and ADMOB_FETCH_IDS are true. onAdClosed()
+     * cancels the delayed launch, moves to VDODWN_Start_Two_Activity and requests the next ad.
      */
     public void initAdMobStartInterstitial()
     {
@@ -1176,11 +1176,11 @@ public class VDODWN_Start_Activity extends Activity {
                     mInterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
                     mInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
-                        public void J() {
+                        public void onAdLoaded() {
                         }
 
                         @Override
-                        public void A() {
+                        public void onAdClosed() {
                             if (VDODWN_Splash_Screen.xnsvideo_data.get(0).check_localad) {
                                 thread.interrupt();
                                 Intent intent = new Intent(VDODWN_Start_Activity.this, VDODWN_Start_Two_Activity.class);
@@ -1196,8 +1196,8 @@ public class VDODWN_Start_Activity extends Activity {
                         }
 
                         @Override
-                        public void B(int i) {
-                            super.B(i);
+                        public void onAdFailedToLoad(int i) {
+                            super.onAdFailedToLoad(i);
                         }
                     });
                     requestAdMobStartInterstitial();
@@ -1212,14 +1212,14 @@ public class VDODWN_Start_Activity extends Activity {
      */
     private void requestAdMobStartInterstitial() {
         com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
-        builder.c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
-        com.google.android.gms.ads.AdRequest adRequest = builder.d();
+        builder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+        com.google.android.gms.ads.AdRequest adRequest = builder.build();
         mInterstitialAd.loadAd(adRequest);
     }
 
     /**
-     * Back counterpart of initAdMobStartInterstitial: A() opens VDODWN_AdViewExit and requests the
-     * next ad.
+     * Back counterpart of initAdMobStartInterstitial: onAdClosed() opens VDODWN_AdViewExit and
+     * requests the next ad.
      */
     public void initAdMobBackInterstitial()
     {
@@ -1230,11 +1230,11 @@ public class VDODWN_Start_Activity extends Activity {
                     mInterstitialAd2.setAdUnitId(AdConfig.ADMOB_INTER_AD);
                     mInterstitialAd2.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
-                        public void J() {
+                        public void onAdLoaded() {
                         }
 
                         @Override
-                        public void A() {
+                        public void onAdClosed() {
                             if (VDODWN_Splash_Screen.xnsvideo_data.get(0).check_localad) {
                                 thread.interrupt();
                                 Intent intent = new Intent(VDODWN_Start_Activity.this, VDODWN_AdViewExit.class);
@@ -1248,8 +1248,8 @@ public class VDODWN_Start_Activity extends Activity {
                         }
 
                         @Override
-                        public void B(int i) {
-                            super.B(i);
+                        public void onAdFailedToLoad(int i) {
+                            super.onAdFailedToLoad(i);
                         }
                     });
                     requestAdMobBackInterstitial();
@@ -1261,8 +1261,8 @@ public class VDODWN_Start_Activity extends Activity {
     }
     private void requestAdMobBackInterstitial() {
         com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
-        builder.c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
-        com.google.android.gms.ads.AdRequest adRequest = builder.d();
+        builder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+        com.google.android.gms.ads.AdRequest adRequest = builder.build();
         mInterstitialAd2.loadAd(adRequest);
     }
 
@@ -1275,7 +1275,7 @@ public class VDODWN_Start_Activity extends Activity {
         try {
             if (AdConfig.ADMOB_FETCH_IDS) {
                 com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(getApplicationContext());
-                com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().d();
+                com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
                 adView.setAdUnitId(AdConfig.ADMOB_BANNER_AD);
                 adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
                 adView.loadAd(adRequest);
@@ -1427,8 +1427,8 @@ catch (Exception e)
                 // makes the tap do nothing.
                 if (VDODWN_Splash_Screen.xnsvideo_data.get(0).tatostartmode.equals("admob")) {
                     if (AdConfig.ADMOB_FETCH_IDS) {
-                        if (mInterstitialAd != null && mInterstitialAd.b()) {
-                            mInterstitialAd.i();
+                        if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
+                            mInterstitialAd.show();
                         } else {
                             thread.interrupt();
                             Intent intent = new Intent(VDODWN_Start_Activity.this, VDODWN_Start_Two_Activity.class);

@@ -578,8 +578,8 @@ public class VDODWN_Start_Two_Activity extends Activity {
 
     private void requestAdmobInterstitial() {
         AdRequest.Builder builder = new AdRequest.Builder();
-        builder.c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
-        AdRequest request = builder.d();
+        builder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+        AdRequest request = builder.build();
         mInterstitialAd1.loadAd(request);
     }
 
@@ -599,8 +599,8 @@ public class VDODWN_Start_Two_Activity extends Activity {
 
                     if (Snaptube_MyApplication.xnsvideo_data.get(0).taptostarttwomode.equals("admob")) {
                         if (AdConfig.ADMOB_FETCH_IDS) {
-                            if (mInterstitialAd1 != null && mInterstitialAd1.b()) {
-                                mInterstitialAd1.i();
+                            if (mInterstitialAd1 != null && mInterstitialAd1.isLoaded()) {
+                                mInterstitialAd1.show();
                             } else
                             {
                                 thread.interrupt();
@@ -1076,7 +1076,7 @@ public class VDODWN_Start_Two_Activity extends Activity {
                     mInterstitialAd1.setAdUnitId(AdConfig.ADMOB_INTER_AD);
                     mInterstitialAd1.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
-                        public void A() {
+                        public void onAdClosed() {
                             if (Snaptube_MyApplication.xnsvideo_data.get(0).check_localad) {
                                 thread.interrupt();
                                 Intent intent = new Intent(VDODWN_Start_Two_Activity.this, Snaptube_MainActivity.class);
@@ -1092,7 +1092,7 @@ public class VDODWN_Start_Two_Activity extends Activity {
                         }
 
                         @Override
-                        public void J() {
+                        public void onAdLoaded() {
 
                         }
                     });
@@ -1108,7 +1108,7 @@ public class VDODWN_Start_Two_Activity extends Activity {
         try {
             if (AdConfig.ADMOB_FETCH_IDS) {
                 com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(getApplicationContext());
-                AdRequest adRequest = new AdRequest.Builder().d();
+                AdRequest adRequest = new AdRequest.Builder().build();
 
                 adView.setAdUnitId(AdConfig.ADMOB_BANNER_AD);
                 adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
@@ -1133,8 +1133,8 @@ public class VDODWN_Start_Two_Activity extends Activity {
                 template.setNativeAd(nativeAd);
             }
         });
-        AdLoader adLoader = builder.a();
-        adLoader.loadAd(new AdRequest.Builder().d());
+        AdLoader adLoader = builder.build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     public void loadAppnextInterstitial() {

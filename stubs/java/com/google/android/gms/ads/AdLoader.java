@@ -29,7 +29,6 @@ public class AdLoader {
         });
     }
 
-    // a() builds the loader.
     public static class Builder {
 
         private final String adUnitId;
@@ -44,7 +43,7 @@ public class AdLoader {
             return this;
         }
 
-        public AdLoader a() {
+        public AdLoader build() {
             return new AdLoader(adUnitId, listener);
         }
     }

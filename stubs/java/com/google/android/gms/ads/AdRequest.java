@@ -6,17 +6,16 @@ public class AdRequest {
     private AdRequest() {
     }
 
-    // c(String) adds a test device id (ignored here); d() builds the request.
     public static class Builder {
 
         public Builder() {
         }
 
-        public Builder c(String deviceId) {
+        public Builder addTestDevice(String deviceId) {
             return this;
         }
 
-        public AdRequest d() {
+        public AdRequest build() {
             return new AdRequest();
         }
     }

@@ -1,5 +1,4 @@
 // Stand-in for the Google Mobile Ads SDK (com.google.android.gms.ads): not the real SDK; it reaches no network.
-// Short method names as the app calls them: b() = is loaded, i() = show.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -36,19 +35,19 @@ public class InterstitialAd {
                     return;
                 }
                 if (ok) {
-                    current.J();
+                    current.onAdLoaded();
                 } else {
-                    current.B(ERROR_CODE_INVALID_REQUEST);
+                    current.onAdFailedToLoad(ERROR_CODE_INVALID_REQUEST);
                 }
             }
         });
     }
 
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void i() {
+    public void show() {
         if (!loaded) {
             return;
         }
@@ -58,7 +57,7 @@ public class InterstitialAd {
             public void run() {
                 AdListener current = listener;
                 if (current != null) {
-                    current.A();
+                    current.onAdClosed();
                 }
             }
         });
