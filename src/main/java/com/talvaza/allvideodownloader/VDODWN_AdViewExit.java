@@ -28,6 +28,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -195,12 +196,12 @@ public class VDODWN_AdViewExit extends Activity {
         Bundle extras = new Bundle();
         extras.putBinder("android.support.customtabs.extra.SESSION", null);
         dsitIntent.putExtras(extras);
-        dsitIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextUtils.getColor(this, R.color.colorPrimary));
+        dsitIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(this, R.color.colorPrimary));
         dsitIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         CustomTabsLaunchParams launchParams = new CustomTabsLaunchParams(dsitIntent, null);
         launchParams.intent.setPackage("com.android.chrome");
         launchParams.intent.setData(Uri.parse((Snaptube_MyApplication.xnsvideo_data.get(0).qureka_url)));
-        ContextUtils.launch(this, launchParams.intent, launchParams.options);
+        ContextCompat.startActivity(this, launchParams.intent, launchParams.options);
     }
 
     public void openThreeTab() {
@@ -209,12 +210,12 @@ public class VDODWN_AdViewExit extends Activity {
         Bundle extras = new Bundle();
         extras.putBinder("android.support.customtabs.extra.SESSION", null);
         dsitIntent.putExtras(extras);
-        dsitIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextUtils.getColor(this, R.color.colorPrimary));
+        dsitIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(this, R.color.colorPrimary));
         dsitIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         CustomTabsLaunchParams launchParams = new CustomTabsLaunchParams(dsitIntent, null);
         launchParams.intent.setPackage("com.android.chrome");
         launchParams.intent.setData(Uri.parse((Snaptube_MyApplication.xnsvideo_data.get(0).three_url)));
-        ContextUtils.launch(this, launchParams.intent, launchParams.options);
+        ContextCompat.startActivity(this, launchParams.intent, launchParams.options);
     }
 
 
@@ -898,12 +899,12 @@ public class VDODWN_AdViewExit extends Activity {
         Bundle extras = new Bundle();
         extras.putBinder("android.support.customtabs.extra.SESSION", null);
         dsitIntent.putExtras(extras);
-        dsitIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextUtils.getColor(this, R.color.colorPrimary));
+        dsitIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(this, R.color.colorPrimary));
         dsitIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         CustomTabsLaunchParams launchParams = new CustomTabsLaunchParams(dsitIntent, null);
         launchParams.intent.setPackage("com.android.chrome");
         launchParams.intent.setData(Uri.parse((xnsvideo_data.get(0).gamezop_url)));
-        ContextUtils.launch(this, launchParams.intent, launchParams.options);
+        ContextCompat.startActivity(this, launchParams.intent, launchParams.options);
     }
 
     public boolean isNetworkAvailable() {

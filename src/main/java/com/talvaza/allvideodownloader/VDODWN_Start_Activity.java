@@ -32,6 +32,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -745,12 +746,12 @@ public class VDODWN_Start_Activity extends Activity {
         Bundle bundle = new Bundle();
         bundle.putBinder("android.support.customtabs.extra.SESSION", null);
         actionIntent.putExtras(bundle);
-        actionIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextUtils.getColor(VDODWN_Start_Activity.this, R.color.colorPrimary));
+        actionIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(VDODWN_Start_Activity.this, R.color.colorPrimary));
         actionIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         CustomTabsLaunchParams customIntent = new CustomTabsLaunchParams(actionIntent, null);
         customIntent.intent.setPackage("com.android.chrome");
         customIntent.intent.setData(Uri.parse(VDODWN_Splash_Screen.xnsvideo_data.get(0).gamezop_url));
-        ContextUtils.launch(VDODWN_Start_Activity.this, customIntent.intent, customIntent.options);
+        ContextCompat.startActivity(VDODWN_Start_Activity.this, customIntent.intent, customIntent.options);
     }
 
     /**
@@ -764,12 +765,12 @@ public class VDODWN_Start_Activity extends Activity {
         Bundle bundle = new Bundle();
         bundle.putBinder("android.support.customtabs.extra.SESSION", null);
         actionIntent.putExtras(bundle);
-        actionIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextUtils.getColor(VDODWN_Start_Activity.this, R.color.colorPrimary));
+        actionIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(VDODWN_Start_Activity.this, R.color.colorPrimary));
         actionIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         CustomTabsLaunchParams customIntent = new CustomTabsLaunchParams(actionIntent, null);
         customIntent.intent.setPackage("com.android.chrome");
         customIntent.intent.setData(Uri.parse(VDODWN_Splash_Screen.xnsvideo_data.get(0).qureka_url));
-        ContextUtils.launch(VDODWN_Start_Activity.this, customIntent.intent, customIntent.options);
+        ContextCompat.startActivity(VDODWN_Start_Activity.this, customIntent.intent, customIntent.options);
     }
 
     /**
@@ -782,12 +783,12 @@ public class VDODWN_Start_Activity extends Activity {
         Bundle bundle = new Bundle();
         bundle.putBinder("android.support.customtabs.extra.SESSION", null);
         actionIntent.putExtras(bundle);
-        actionIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextUtils.getColor(VDODWN_Start_Activity.this, R.color.colorPrimary));
+        actionIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(VDODWN_Start_Activity.this, R.color.colorPrimary));
         actionIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         CustomTabsLaunchParams customIntent = new CustomTabsLaunchParams(actionIntent, null);
         customIntent.intent.setPackage("com.android.chrome");
         customIntent.intent.setData(Uri.parse(VDODWN_Splash_Screen.xnsvideo_data.get(0).three_url));
-        ContextUtils.launch(VDODWN_Start_Activity.this, customIntent.intent, customIntent.options);
+        ContextCompat.startActivity(VDODWN_Start_Activity.this, customIntent.intent, customIntent.options);
     }
 
     /**

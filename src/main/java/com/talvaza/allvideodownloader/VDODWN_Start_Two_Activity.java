@@ -31,6 +31,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -1313,12 +1314,12 @@ public class VDODWN_Start_Two_Activity extends Activity {
         Bundle extras=new Bundle();
         extras.putBinder("android.support.customtabs.extra.SESSION",null);
         intent.putExtras(extras);
-        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextUtils.getColor(VDODWN_Start_Two_Activity.this,R.color.colorPrimary));
+        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(VDODWN_Start_Two_Activity.this,R.color.colorPrimary));
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         CustomTabsLaunchParams customTabsLaunchParams = new CustomTabsLaunchParams(intent,null);
         customTabsLaunchParams.intent.setPackage("com.android.chrome");
         customTabsLaunchParams.intent.setData(Uri.parse(VDODWN_Splash_Screen.xnsvideo_data.get(0).gamezop_url));
-        ContextUtils.launch(VDODWN_Start_Two_Activity.this, customTabsLaunchParams.intent,customTabsLaunchParams.options);
+        ContextCompat.startActivity(VDODWN_Start_Two_Activity.this, customTabsLaunchParams.intent,customTabsLaunchParams.options);
     }
 
     @SuppressLint("NewApi")
@@ -1329,12 +1330,12 @@ public class VDODWN_Start_Two_Activity extends Activity {
         Bundle extras=new Bundle();
         extras.putBinder("android.support.customtabs.extra.SESSION",null);
         intent.putExtras(extras);
-        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextUtils.getColor(VDODWN_Start_Two_Activity.this,R.color.colorPrimary));
+        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(VDODWN_Start_Two_Activity.this,R.color.colorPrimary));
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         CustomTabsLaunchParams customTabsLaunchParams = new CustomTabsLaunchParams(intent,null);
         customTabsLaunchParams.intent.setPackage("com.android.chrome");
         customTabsLaunchParams.intent.setData(Uri.parse(VDODWN_Splash_Screen.xnsvideo_data.get(0).qureka_url));
-        ContextUtils.launch(VDODWN_Start_Two_Activity.this, customTabsLaunchParams.intent,customTabsLaunchParams.options);
+        ContextCompat.startActivity(VDODWN_Start_Two_Activity.this, customTabsLaunchParams.intent,customTabsLaunchParams.options);
     }
 
     public void openThreePage()
@@ -1344,12 +1345,12 @@ public class VDODWN_Start_Two_Activity extends Activity {
         Bundle extras=new Bundle();
         extras.putBinder("android.support.customtabs.extra.SESSION",null);
         intent.putExtras(extras);
-        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextUtils.getColor(VDODWN_Start_Two_Activity.this,R.color.colorPrimary));
+        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(VDODWN_Start_Two_Activity.this,R.color.colorPrimary));
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         CustomTabsLaunchParams customTabsLaunchParams = new CustomTabsLaunchParams(intent,null);
         customTabsLaunchParams.intent.setPackage("com.android.chrome");
         customTabsLaunchParams.intent.setData(Uri.parse(VDODWN_Splash_Screen.xnsvideo_data.get(0).three_url));
-        ContextUtils.launch(VDODWN_Start_Two_Activity.this, customTabsLaunchParams.intent,customTabsLaunchParams.options);
+        ContextCompat.startActivity(VDODWN_Start_Two_Activity.this, customTabsLaunchParams.intent,customTabsLaunchParams.options);
     }
 
     public boolean isNetworkAvailable() {
