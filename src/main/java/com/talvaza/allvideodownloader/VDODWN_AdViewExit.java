@@ -192,13 +192,13 @@ public class VDODWN_AdViewExit extends Activity {
 
     public void openQurekaTab() {
         //Open the link inside customtabs api
-        Intent dsitIntent = new Intent(Intent.ACTION_VIEW);
+        Intent actionIntent = new Intent(Intent.ACTION_VIEW);
         Bundle extras = new Bundle();
         extras.putBinder("android.support.customtabs.extra.SESSION", null);
-        dsitIntent.putExtras(extras);
-        dsitIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(this, R.color.colorPrimary));
-        dsitIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        CustomTabsLaunchParams launchParams = new CustomTabsLaunchParams(dsitIntent, null);
+        actionIntent.putExtras(extras);
+        actionIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(this, R.color.colorPrimary));
+        actionIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+        CustomTabsLaunchParams launchParams = new CustomTabsLaunchParams(actionIntent, null);
         launchParams.intent.setPackage("com.android.chrome");
         launchParams.intent.setData(Uri.parse((Snaptube_MyApplication.xnsvideo_data.get(0).qureka_url)));
         ContextCompat.startActivity(this, launchParams.intent, launchParams.options);
@@ -206,13 +206,13 @@ public class VDODWN_AdViewExit extends Activity {
 
     public void openThreeTab() {
         //Open the link inside customtabs api
-        Intent dsitIntent = new Intent(Intent.ACTION_VIEW);
+        Intent actionIntent = new Intent(Intent.ACTION_VIEW);
         Bundle extras = new Bundle();
         extras.putBinder("android.support.customtabs.extra.SESSION", null);
-        dsitIntent.putExtras(extras);
-        dsitIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(this, R.color.colorPrimary));
-        dsitIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        CustomTabsLaunchParams launchParams = new CustomTabsLaunchParams(dsitIntent, null);
+        actionIntent.putExtras(extras);
+        actionIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(this, R.color.colorPrimary));
+        actionIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+        CustomTabsLaunchParams launchParams = new CustomTabsLaunchParams(actionIntent, null);
         launchParams.intent.setPackage("com.android.chrome");
         launchParams.intent.setData(Uri.parse((Snaptube_MyApplication.xnsvideo_data.get(0).three_url)));
         ContextCompat.startActivity(this, launchParams.intent, launchParams.options);
@@ -895,13 +895,13 @@ public class VDODWN_AdViewExit extends Activity {
 
     public void openGamezopTab() {
         //Open the link inside customtabs api
-        Intent dsitIntent = new Intent(Intent.ACTION_VIEW);
+        Intent actionIntent = new Intent(Intent.ACTION_VIEW);
         Bundle extras = new Bundle();
         extras.putBinder("android.support.customtabs.extra.SESSION", null);
-        dsitIntent.putExtras(extras);
-        dsitIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(this, R.color.colorPrimary));
-        dsitIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        CustomTabsLaunchParams launchParams = new CustomTabsLaunchParams(dsitIntent, null);
+        actionIntent.putExtras(extras);
+        actionIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(this, R.color.colorPrimary));
+        actionIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+        CustomTabsLaunchParams launchParams = new CustomTabsLaunchParams(actionIntent, null);
         launchParams.intent.setPackage("com.android.chrome");
         launchParams.intent.setData(Uri.parse((xnsvideo_data.get(0).gamezop_url)));
         ContextCompat.startActivity(this, launchParams.intent, launchParams.options);
@@ -1123,7 +1123,7 @@ public class VDODWN_AdViewExit extends Activity {
             if (this.arrAdData.size() > 0) {
                 setupAdRecycler();
             } else {
-                new LoadAdsTask().execute(new Void[0]);
+                new LoadAdsTask().execute();
             }
         }
     }
@@ -1132,7 +1132,7 @@ public class VDODWN_AdViewExit extends Activity {
         // Re-reads the shared list, because fetchAdsFromServer stores its results there. An empty
         // result, from a failed request or no data, ends in onNoAds.
         this.arrAdData = VDODWN_Start_Activity.AdData.getExitAdData();
-        boolean isListEmpty = this.arrAdData.size() > 0 ? false : true;
+        boolean isListEmpty = this.arrAdData.isEmpty();
         if (isListEmpty) {
             onNoAds();
             return;
@@ -1144,7 +1144,7 @@ public class VDODWN_AdViewExit extends Activity {
         ad_exit_recycle_view.setLayoutFrozen(true);
         // Shows three items per row.
         LinearLayoutManager layoutManager = new GridLayoutManager(this, 3);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         ad_exit_recycle_view.setLayoutManager(layoutManager);
         AdExitAdapter adItemAdapter = new AdExitAdapter(this.mContext, this.arrAdData);
         ad_exit_recycle_view.setAdapter(adItemAdapter);
@@ -1194,9 +1194,6 @@ public class VDODWN_AdViewExit extends Activity {
     }
 
     private class LoadAdsTask extends AsyncTask<Void, Void, Void> {
-        private LoadAdsTask() {
-        }
-
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -1251,8 +1248,8 @@ public class VDODWN_AdViewExit extends Activity {
                 }
             }
         } catch (ClientProtocolException e) {
-        } catch (IOException e2) {
-        } catch (JSONException e3) {
+        } catch (IOException e) {
+        } catch (JSONException e) {
 
         }
     }
@@ -1260,19 +1257,16 @@ public class VDODWN_AdViewExit extends Activity {
     private void openPlayStore(String app_name, String package_name) {
         // The click is reported in the background before the store opens. The report's outcome
         // does not affect navigation.
-        new ReportDownloadTask().execute(new String[]{package_name});
+        new ReportDownloadTask().execute(package_name);
         try {
             // Falls back to the web store page when no app handles market: links.
-            mContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + package_name)));
+            mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + package_name)));
         } catch (ActivityNotFoundException anfe) {
-            mContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + package_name)));
+            mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + package_name)));
         }
     }
 
     private class ReportDownloadTask extends AsyncTask<String, Void, Void> {
-        private ReportDownloadTask() {
-        }
-
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -1304,7 +1298,7 @@ public class VDODWN_AdViewExit extends Activity {
             // retried.
             Log.i("Response : ", "" + EntityUtils.toString(httpClient.execute(httpPost).getEntity()));
         } catch (ClientProtocolException e) {
-        } catch (IOException e2) {
+        } catch (IOException e) {
         }
     }
 

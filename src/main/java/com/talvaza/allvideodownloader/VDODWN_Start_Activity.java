@@ -505,7 +505,7 @@ public class VDODWN_Start_Activity extends Activity {
         activity = this;
 
         // Runs only on API 22 and above, and only when neither storage permission is held.
-        if (Build.VERSION.SDK_INT > 21 && !hasStoragePermission()) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP && !hasStoragePermission()) {
             requestStoragePermissions();
         }
 
@@ -810,7 +810,7 @@ public class VDODWN_Start_Activity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == PERMISSION_REQUEST_CODE) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 Settings.canDrawOverlays(this);
             }
         }
