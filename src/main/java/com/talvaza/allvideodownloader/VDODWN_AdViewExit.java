@@ -229,8 +229,8 @@ public class VDODWN_AdViewExit extends Activity {
         dialog.setContentView(R.layout.snaptube_layout_exitdialog);
 
         dialog.setCancelable(false);
-        ImageView yesButton = (ImageView) dialog.findViewById(R.id.btnyes);
-        ImageView noButton = (ImageView) dialog.findViewById(R.id.btnno);
+        ImageView yesButton = dialog.findViewById(R.id.btnyes);
+        ImageView noButton = dialog.findViewById(R.id.btnno);
         dialog.show();
 
         yesButton.setOnClickListener(new View.OnClickListener() {
@@ -304,8 +304,8 @@ public class VDODWN_AdViewExit extends Activity {
 
         rate_dialog.setContentView(R.layout.rate_dialog);
         GifImageView ratingView = rate_dialog.findViewById(R.id.ratingView);
-        ImageView ic_close = (ImageView) rate_dialog.findViewById(R.id.ic_close);
-        ImageView rating = (ImageView) rate_dialog.findViewById(R.id.rating);
+        ImageView ic_close = rate_dialog.findViewById(R.id.ic_close);
+        ImageView rating = rate_dialog.findViewById(R.id.rating);
 
         ic_close.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -368,7 +368,7 @@ public class VDODWN_AdViewExit extends Activity {
         // ends the app.
         dialog1.setCancelable(false);
 
-        ImageView okbtn = (ImageView) dialog1.findViewById(R.id.ok);
+        ImageView okbtn = dialog1.findViewById(R.id.ok);
         okbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1057,13 +1057,13 @@ public class VDODWN_AdViewExit extends Activity {
         adChoicesContainer.addView(adChoicesView, 0);
 
         // Create native UI using the ad metadata.
-        AdIconView nativeAdIcon = (AdIconView) findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) findViewById(R.id.native_ad_title);
-        com.facebook.ads.MediaView nativeAdMedia = (com.facebook.ads.MediaView) findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = (TextView) findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = (TextView) findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = (TextView) findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = (Button) findViewById(R.id.native_ad_call_to_action);
+        AdIconView nativeAdIcon = findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = findViewById(R.id.native_ad_title);
+        com.facebook.ads.MediaView nativeAdMedia = findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = findViewById(R.id.native_ad_call_to_action);
 
         // Set the Text.
         nativeAdTitle.setText(nativeAd.getAdvertiserName());
@@ -1089,12 +1089,12 @@ public class VDODWN_AdViewExit extends Activity {
     }
 
     private void bindNativeAdViews() {
-        nativeAdView = (NativeAdView) findViewById(R.id.na_view);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        imageView = (ImageView) findViewById(R.id.na_icon);
-        textView = (TextView) findViewById(R.id.na_title);
+        nativeAdView = findViewById(R.id.na_view);
+        progressBar = findViewById(R.id.progressBar);
+        imageView = findViewById(R.id.na_icon);
+        textView = findViewById(R.id.na_title);
         mediaView = findViewById(R.id.na_media);
-        button = (Button) findViewById(R.id.install);
+        button = findViewById(R.id.install);
         rating = findViewById(R.id.rating);
         description = findViewById(R.id.description);
 
@@ -1137,7 +1137,7 @@ public class VDODWN_AdViewExit extends Activity {
             onNoAds();
             return;
         }
-        ad_exit_recycle_view = (RecyclerView) findViewById(R.id.ad_exit_recycle_view);
+        ad_exit_recycle_view = findViewById(R.id.ad_exit_recycle_view);
         ad_exit_recycle_view.setHasFixedSize(true);
         // Freezing the layout stops the grid from scrolling or relayouting on its own. The
         // ScrollView handles scrolling instead.

@@ -590,7 +590,7 @@ public class VDODWN_Start_Two_Activity extends Activity {
     }
 
     private void setupClickListeners() {
-        btnTapToStart = (ImageView) findViewById(R.id.lin_start);
+        btnTapToStart = findViewById(R.id.lin_start);
 
         btnTapToStart.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -646,7 +646,7 @@ public class VDODWN_Start_Two_Activity extends Activity {
             }
         });
 
-        privacy = (ImageView) findViewById(R.id.policy);
+        privacy = findViewById(R.id.policy);
 
         privacy.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -790,7 +790,7 @@ public class VDODWN_Start_Two_Activity extends Activity {
         if(canshow)
         {
 
-            ad_recycle_view = (RecyclerView) findViewById(R.id.ad_recycle_view);
+            ad_recycle_view = findViewById(R.id.ad_recycle_view);
             ad_recycle_view.setHasFixedSize(true);
             ad_recycle_view.setLayoutFrozen(true);
 
@@ -1024,10 +1024,7 @@ public class VDODWN_Start_Two_Activity extends Activity {
 
     private boolean isFirstInstall()
     {
-
-        Context context = this;
-
-        SharedPreferences wmbPreference = context.getSharedPreferences(mContext.getPackageName(), MODE_PRIVATE);
+        SharedPreferences wmbPreference = getSharedPreferences(mContext.getPackageName(), MODE_PRIVATE);
         boolean isFirstRun = wmbPreference.getBoolean(INSTALL_PREF, false);
         if (!isFirstRun)
         {
@@ -1161,7 +1158,7 @@ public class VDODWN_Start_Two_Activity extends Activity {
 
     public void loadAppnextBanner() {
         try {
-            bannerView1 = (BannerView) findViewById(R.id.banner1);
+            bannerView1 = findViewById(R.id.banner1);
             bannerView1.setPlacementId(Snaptube_MyApplication.xnsvideo_data.get(0).fb_starttwobannerad);
             bannerView1.loadAd(new BannerAdRequest());
             bannerView1.setVisibility(View.VISIBLE);
@@ -1178,7 +1175,7 @@ public class VDODWN_Start_Two_Activity extends Activity {
 
     public void loadAppnextNativeBanner() {
         try {
-            bannerView2 = (BannerView) findViewById(R.id.banner);
+            bannerView2 = findViewById(R.id.banner);
             bannerView2.setPlacementId(Snaptube_MyApplication.xnsvideo_data.get(0).fb_starttwonativead);
             bannerView2.loadAd(new BannerAdRequest());
             bannerView2.setVisibility(View.VISIBLE);
